@@ -1,0 +1,12 @@
+package com.lanvavel.app
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/** Creates the detail slot, initially empty. */
+internal object DetailState : () -> MutableState<String?> {
+    /**
+     * The cast pins the type to String?, so later String writes type-check.
+     */
+    override fun invoke(): MutableState<String?> = mutableStateOf(null as String?)
+}

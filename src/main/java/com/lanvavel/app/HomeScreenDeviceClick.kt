@@ -1,0 +1,12 @@
+package com.lanvavel.app
+
+/**
+ * Reusable click callback; each invoke passes the fixed "device" route to open.
+ */
+private class HomeScreenDeviceClick(
+    private val open: (String) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        open("device")
+    }
+}

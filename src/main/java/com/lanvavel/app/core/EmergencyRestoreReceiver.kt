@@ -1,0 +1,40 @@
+package com.lanvavel.app.core
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.lanvavel.app.domain.repository.OptimizationRepository
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import javax.inject.Named
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class EmergencyRestoreReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var repository: OptimizationRepository
+    @Inject lateinit var notifications: OptimizationNotificationController
+
+    @Inject
+    @Named("application")
+    lateinit var scope: CoroutineScope
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // goAsync keeps the broadcast pending after onReceive returns. The finally block
+        // guarantees finish() runs even if restoring throws.
+        val result = goAsync()
+
+        scope.launch {
+            try {
+                repository.restoreAll()
+                // Runs only if restoreAll returns normally. A thrown error leaves the notification
+                // showing.
+                notifications.dismiss()
+            } finally {
+                result.finish()
+            }
+        }
+    }
+}

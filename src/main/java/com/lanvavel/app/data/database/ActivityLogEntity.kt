@@ -1,0 +1,13 @@
+package com.lanvavel.app.data.database
+
+import androidx.room.PrimaryKey
+
+data class ActivityLogEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    val timestamp: Long,
+    val category: String,
+    val severity: String,
+    val source: String,
+    val result: String,
+    val durationMs: Long,
+)

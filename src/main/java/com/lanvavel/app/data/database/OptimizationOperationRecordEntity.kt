@@ -1,0 +1,30 @@
+package com.lanvavel.app.data.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One row per operation in a transaction. No foreign key to transactionId is declared, so Room
+ * neither checks the link nor cascades deletes.
+ */
+@Entity(tableName = "optimization_operation_records")
+data class OptimizationOperationRecordEntity(
+    @PrimaryKey val recordId: String,
+    val transactionId: String,
+    val operationId: String,
+    val orderIndex: Int,
+    val state: String,
+    val originalValue: String?,
+    val requestedValue: String?,
+    val appliedValue: String?,
+    val verifiedValue: String?,
+    val restoredValue: String?,
+    val startedAt: Long?,
+    val completedAt: Long?,
+    val restoredAt: Long?,
+    val durationMs: Long?,
+    val errorCode: String?,
+    val errorMessage: String?,
+    val retryCount: Int,
+    val schemaVersion: Int,
+)

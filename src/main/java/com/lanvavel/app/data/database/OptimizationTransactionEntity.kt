@@ -1,0 +1,29 @@
+package com.lanvavel.app.data.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Operation counts are stored columns, not computed from optimization_operation_records, so
+ * changing those rows leaves these counts unchanged.
+ */
+@Entity(tableName = "optimization_transactions")
+data class OptimizationTransactionEntity(
+    @PrimaryKey val transactionId: String,
+    val profileId: String?,
+    val packageName: String?,
+    val sessionId: String?,
+    val executionMode: String,
+    val state: String,
+    val createdAt: Long,
+    val startedAt: Long?,
+    val completedAt: Long?,
+    val restoredAt: Long?,
+    val expirationAt: Long?,
+    val operationCount: Int,
+    val successfulOperationCount: Int,
+    val failedOperationCount: Int,
+    val restoredOperationCount: Int,
+    val initiatedBy: String,
+    val failureReason: String?,
+)

@@ -1,0 +1,44 @@
+package com.lanvavel.app.data.repository
+
+import com.lanvavel.app.data.database.GameDecisionEntity
+import com.lanvavel.app.data.database.GameEntity
+import com.lanvavel.app.domain.game.InstalledApp
+import com.lanvavel.app.domain.game.PackageNameValidator
+import kotlinx.coroutines.flow.update
+
+suspend fun RoomGameLibraryRepository.confirmGameSuggestion(app: InstalledApp) {
+    // Throws IllegalStateException before anything is written if the package name is invalid.
+    check(PackageNameValidator.isValid(app.packageName)) { "Invalid package name" }
+
+    // The decision row and game row share this single timestamp.
+    val now = System.currentTimeMillis()
+
+    dao.upsertDecision(
+        GameDecisionEntity(
+            packageName = app.packageName,
+            decision = "CONFIRMED",
+            updatedAt = now
+        )
+    )
+
+    dao.upsertGame(
+        GameEntity(
+            packageName = app.packageName,
+            label = app.label,
+            versionName = app.versionName,
+            gameType = "CONFIRMED_GAME",
+            classificationSource = "USER_CONFIRMED",
+            signal = "Confirmed by user",
+            prefilledProfileId = "profile.smart",
+            userModified = false,
+            enabledForAutomation = true,
+            installed = true,
+            createdAt = now,
+            updatedAt = now
+        )
+    )
+
+    // The suggestion stays listed if either write above throws.
+    mutableSuggestions.update { list -> list.filterNot { it.packageName == app.packageName } }
+    logRepository.log("GameLibrary", "INFO", "UserDecision", "game added", 0L)
+}

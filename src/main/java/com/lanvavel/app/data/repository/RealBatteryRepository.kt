@@ -1,0 +1,21 @@
+package com.lanvavel.app.data.repository
+
+import com.lanvavel.app.data.datasource.AndroidSystemDataSource
+import com.lanvavel.app.domain.model.BatteryInfo
+import com.lanvavel.app.domain.repository.BatteryRepository
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+
+@Singleton
+class RealBatteryRepository @Inject constructor(
+    private val source: AndroidSystemDataSource,
+    @Named("io") dispatcher: CoroutineDispatcher,
+) : BaseSystemRepository<BatteryInfo>(dispatcher), BatteryRepository {
+    /**
+     * The "io" dispatcher goes to BaseSystemRepository. Each collect() reads the data source
+     * afresh, with no caching here.
+     */
+    override fun collect(): BatteryInfo = source.batteryInfo()
+}

@@ -1,0 +1,21 @@
+package com.lanvavel.app.data.repository
+
+import com.lanvavel.app.data.datasource.AndroidSystemDataSource
+import com.lanvavel.app.domain.model.MemoryInfo
+import com.lanvavel.app.domain.repository.MemoryRepository
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+
+@Singleton
+class RealMemoryRepository @Inject constructor(
+    private val source: AndroidSystemDataSource,
+    @Named("io") dispatcher: CoroutineDispatcher,
+) : BaseSystemRepository<MemoryInfo>(dispatcher), MemoryRepository {
+    /**
+     * The "io" dispatcher goes to BaseSystemRepository. Each collect() reads the data source
+     * afresh, with no caching here.
+     */
+    override fun collect(): MemoryInfo = source.memoryInfo()
+}

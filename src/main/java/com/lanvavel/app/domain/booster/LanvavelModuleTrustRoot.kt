@@ -1,0 +1,6 @@
+package com.lanvavel.app.domain.booster
+
+/**
+ * Keep this value byte-exact, because changing any character yields a different key.
+ */
+object LanvavelModuleTrustRoot { const val RSA_PUBLIC_KEY= "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAtqkDWUsQo6bDbVdxUmXQycRl88DqYkWEuqaUpgPGy3Uj9e0I4Q3nFNDKKrLDlcBpm7VLnP8QjAjHde+96xZeX0RGbK5L84Yg06nvWRu4S2yWAyJYMt5njlqvPeqoX0/40JzhwTJaUGqdpro7vKcYu7vwH2W8onZ/KrQu3CJJXuqGj0OjFKQTXFO64oSJ5jO1aJOgSSYL1eF9eJHY7ZntAM9lR2hxWi+2y4ueb5vjBgT9QA8XuLUc0pDALF5YcEDL8M8KnHZb219avEjzEE2tbzsrmmD/gN5WC9rpl8y4AJN5egkwop8d1+K4UOt8cmpQGzOG2CkLjM+TD1FRynoxswIDAQAB" }

@@ -1,0 +1,7 @@
+package com.lanvavel.app.domain.game
+
+/**
+ * The classification engine only ever sets ANDROID_CATEGORY, PACKAGE_METADATA, USER_CONFIRMED,
+ * USER_EXCLUDED or UNKNOWN.
+ */
+enum class ClassificationSource { ANDROID_CATEGORY, PACKAGE_METADATA, PACKAGE_NAME_PATTERN, LAUNCHER_METADATA, USER_CONFIRMED, USER_EXCLUDED, IMPORTED, UNKNOWN }

@@ -1,0 +1,3 @@
+package com.lanvavel.app.domain.monitoring
+
+enum class MemoryPressure { NORMAL, MODERATE, CRITICAL }

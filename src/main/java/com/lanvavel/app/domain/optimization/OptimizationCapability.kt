@@ -1,0 +1,15 @@
+package com.lanvavel.app.domain.optimization
+
+enum class OptimizationCapability {
+    SUPPORTED,
+    REQUIRES_PERMISSION,
+    REQUIRES_SHIZUKU,
+    SHIZUKU_NOT_RUNNING,
+    INSUFFICIENT_PRIVILEGE,
+    UNSUPPORTED_ANDROID_VERSION,
+    UNSUPPORTED_MANUFACTURER,
+    RESTORE_UNAVAILABLE,
+    EXPERIMENTAL,
+    BLOCKED,
+    UNKNOWN
+}

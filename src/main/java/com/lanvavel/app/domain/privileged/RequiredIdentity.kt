@@ -1,0 +1,3 @@
+package com.lanvavel.app.domain.privileged
+
+enum class RequiredIdentity { ANY, ADB, ROOT }

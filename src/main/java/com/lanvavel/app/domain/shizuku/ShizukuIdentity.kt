@@ -1,0 +1,7 @@
+package com.lanvavel.app.domain.shizuku
+
+enum class ShizukuIdentity {
+    ADB,
+    ROOT,
+    UNKNOWN
+}
