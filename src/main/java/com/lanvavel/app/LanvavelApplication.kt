@@ -1,6 +1,5 @@
 package com.lanvavel.app
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import com.lanvavel.app.core.MonitoringCleanupWorker
@@ -11,7 +10,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class LanvavelApplication : Application(), Configuration.Provider {
+class LanvavelApplication : Hilt_LanvavelApplication(), Configuration.Provider {
     @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var shizukuManager: ShizukuManager
     @Inject lateinit var performanceMonitoring: PerformanceMonitoringManager

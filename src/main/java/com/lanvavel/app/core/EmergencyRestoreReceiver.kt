@@ -1,6 +1,5 @@
 package com.lanvavel.app.core
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.lanvavel.app.domain.repository.OptimizationRepository
@@ -11,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EmergencyRestoreReceiver : BroadcastReceiver() {
+class EmergencyRestoreReceiver : Hilt_EmergencyRestoreReceiver() {
 
     @Inject
     lateinit var repository: OptimizationRepository
@@ -22,6 +21,8 @@ class EmergencyRestoreReceiver : BroadcastReceiver() {
     lateinit var scope: CoroutineScope
 
     override fun onReceive(context: Context, intent: Intent) {
+        // The Hilt base injects the fields above.
+        super.onReceive(context, intent)
         // goAsync keeps the broadcast pending after onReceive returns. The finally block
         // guarantees finish() runs even if restoring throws.
         val result = goAsync()

@@ -1,6 +1,7 @@
 package com.lanvavel.app.core
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -8,6 +9,7 @@ import com.lanvavel.app.domain.repository.OptimizationRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+@HiltWorker
 class OptimizationRestoreWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted params: WorkerParameters,

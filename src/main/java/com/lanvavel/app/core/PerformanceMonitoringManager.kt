@@ -1,6 +1,7 @@
 package com.lanvavel.app.core
 
 import com.lanvavel.app.data.database.MonitoringDao
+import com.lanvavel.app.data.database.MonitoringSampleEntity
 import com.lanvavel.app.data.database.SessionSummaryEntity
 import com.lanvavel.app.data.datasource.AndroidMonitoringDataSource
 import com.lanvavel.app.domain.game.GameSession
@@ -69,7 +70,7 @@ class PerformanceMonitoringManager @Inject constructor(
             // Settings are reread every pass, so a new interval applies from the next delay; a
             // setting of 90 waits 60 seconds.
             val currentSettings = settings.settings.value
-            val snapshot = source.snapshot(enableNetworkTests = currentSettings.monitoringNetworkTestsEnabled)
+            val snapshot = source.snapshot(testNetwork = currentSettings.monitoringNetworkTestsEnabled)
             mutableLatest.value = snapshot
             dao.insertSample(snapshot.toEntity(session.id))
             // Interval is clamped to 5..60 seconds
@@ -99,3 +100,24 @@ class PerformanceMonitoringManager @Inject constructor(
 
     companion object { const val SAMPLE_INTERVAL_MS = 5_000L }
 }
+
+/**
+ * Flattens one snapshot into a row tagged with sessionId. Wrapped readings are stored as their raw
+ * values, and memoryPressure is stored as its name string rather than the object.
+ */
+private fun MonitoringSnapshot.toEntity(sessionId: String): MonitoringSampleEntity =
+    MonitoringSampleEntity(
+        sessionId = sessionId,
+        capturedAt = timestamp,
+        batteryPercent = batteryPercent.value,
+        batteryTemperatureC = batteryTemperatureC.value,
+        batteryCurrentMa = batteryCurrentMa.value,
+        thermalStatus = thermalStatus.value,
+        availableMemoryMb = availableMemoryMb.value,
+        memoryPressure = memoryPressure.name,
+        freeStorageMb = freeStorageMb.value,
+        networkType = networkType,
+        networkValidated = networkValidated,
+        networkMetered = networkMetered,
+        latencyMs = latencyMs.value
+    )

@@ -45,7 +45,7 @@ class ShizukuManager @Inject constructor(
     private val binderReceived = Shizuku.OnBinderReceivedListener {
         // A binder arriving after a recorded binder death counts as a reconnect.
         mutableDiagnostics.value = mutableDiagnostics.value.copy(
-            binderConnected = true,
+            binderAlive = true,
             lastBinderReceivedAt = System.currentTimeMillis(),
             reconnectCount = mutableDiagnostics.value.reconnectCount +
                 if (mutableDiagnostics.value.lastBinderDeathAt == null) 0 else 1
@@ -60,11 +60,11 @@ class ShizukuManager @Inject constructor(
         // later request through.
         permissionRequestActive.set(false)
         mutableDiagnostics.value = mutableDiagnostics.value.copy(
-            binderConnected = false,
+            binderAlive = false,
             permissionGranted = false,
-            uid = null,
+            serviceUid = null,
             lastBinderDeathAt = System.currentTimeMillis(),
-            lastError = "BINDER_DIED"
+            lastErrorCode = "BINDER_DIED"
         )
         mutableState.value = ShizukuStateMachine.reduce(
             mutableState.value,
@@ -112,7 +112,7 @@ class ShizukuManager @Inject constructor(
         gateway.addBinderReceived(binderReceived)
         gateway.addBinderDead(binderDead)
         gateway.addPermissionResult(permissionResult)
-        mutableDiagnostics.value = mutableDiagnostics.value.copy(attempts = 3)
+        mutableDiagnostics.value = mutableDiagnostics.value.copy(listenerRegistrationCount = 3)
         scope.launch { refresh() }
     }
 
@@ -124,9 +124,9 @@ class ShizukuManager @Inject constructor(
         gateway.removePermissionResult(permissionResult)
         permissionRequestActive.set(false)
         mutableDiagnostics.value = mutableDiagnostics.value.copy(
-            binderConnected = false,
+            binderAlive = false,
             permissionGranted = false,
-            attempts = 0
+            listenerRegistrationCount = 0
         )
     }
 
@@ -172,10 +172,10 @@ class ShizukuManager @Inject constructor(
                     else -> {
                         val uid = gateway.uid()
                         mutableDiagnostics.value = mutableDiagnostics.value.copy(
-                            binderConnected = true,
+                            binderAlive = true,
                             permissionGranted = true,
-                            uid = uid,
-                            lastError = null
+                            serviceUid = uid,
+                            lastErrorCode = null
                         )
                         // 0 is root, 2000 is the adb shell uid.
                         val identity = when (uid) {
@@ -185,27 +185,27 @@ class ShizukuManager @Inject constructor(
                         }
                         ShizukuConnectionState.Ready(
                             identity = identity,
-                            version = gateway.version(),
-                            patchVersion = gateway.patchVersion(),
-                            verifiedAtMs = System.currentTimeMillis()
+                            serverVersion = gateway.version(),
+                            serverPatchVersion = gateway.patchVersion(),
+                            lastConnectedAt = System.currentTimeMillis()
                         )
                     }
                 }
             } catch (throwable: Throwable) {
                 mutableDiagnostics.value = mutableDiagnostics.value.copy(
-                    binderConnected = false,
+                    binderAlive = false,
                     permissionGranted = false,
-                    uid = null,
-                    lastError = "UNEXPECTED_FAILURE"
+                    serviceUid = null,
+                    lastErrorCode = "UNEXPECTED_FAILURE"
                 )
                 ShizukuConnectionState.Error(
                     ShizukuError(
                         code = ShizukuError.Code.UNEXPECTED_FAILURE,
                         title = "Shizuku check failed",
-                        message = "Lanvavel could not verify the Shizuku service.",
-                        recoverable = true,
-                        recoveryAction = "Recheck the connection or restart Shizuku.",
-                        technicalDetails = throwable::class.java.simpleName
+                        explanation = "Lanvavel could not verify the Shizuku service.",
+                        retryAllowed = true,
+                        suggestedAction = "Recheck the connection or restart Shizuku.",
+                        developerDetails = throwable::class.java.simpleName
                     )
                 )
             }
@@ -245,9 +245,9 @@ class ShizukuManager @Inject constructor(
                     ShizukuError.Code.SERVICE_UNAVAILABLE,
                     "Permission request unavailable",
                     "The Shizuku service stopped before permission could be requested.",
-                    recoverable = true,
-                    recoveryAction = "Start Shizuku and try again.",
-                    technicalDetails = throwable::class.java.simpleName
+                    retryAllowed = true,
+                    suggestedAction = "Start Shizuku and try again.",
+                    developerDetails = throwable::class.java.simpleName
                 )
             )
             false

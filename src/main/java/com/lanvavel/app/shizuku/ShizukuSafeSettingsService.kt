@@ -1,5 +1,6 @@
 package com.lanvavel.app.shizuku
 
+import com.lanvavel.app.domain.game.PackageNameValidator
 import kotlin.system.exitProcess
 
 class ShizukuSafeSettingsService : IShizukuSafeSettingsService.Stub() {
@@ -75,13 +76,10 @@ class ShizukuSafeSettingsService : IShizukuSafeSettingsService.Stub() {
     }
 
     private fun requirePackageName(value: String) {
-        // Needs 3 to 180 characters and at least two dot-separated parts, the first starting with
-        // a letter: "a.b" passes, "game" fails.
-        require(value.length in 3..180 && PACKAGE_NAME.matches(value)) { "Invalid package name" }
+        require(PackageNameValidator.isValid(value)) { "Invalid package name" }
     }
 
     private companion object {
-        val PACKAGE_NAME: Regex = Regex("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z0-9_]+)+")
         val CONFIG: Regex = Regex(
             "mode=2,downscaleFactor=(0\\.5|0\\.75|0\\.9|1\\.0),fps=(0|30|40|45|60|90|120),useAngle=(true|false)"
         )

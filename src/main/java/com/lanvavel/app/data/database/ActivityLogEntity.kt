@@ -1,7 +1,9 @@
 package com.lanvavel.app.data.database
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+@Entity(tableName = "activity_logs")
 data class ActivityLogEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val timestamp: Long,

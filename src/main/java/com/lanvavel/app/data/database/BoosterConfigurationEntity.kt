@@ -5,12 +5,11 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Column order matters: this composite index only serves lookups that filter on packageName first,
- * then narrow by the later columns.
+ * One configuration per game, device fingerprint and profile (unique index).
  */
 @Entity(
     tableName = "booster_configurations",
-    indices = [Index("packageName", "deviceFingerprint", "profileId", "gameVersion")]
+    indices = [Index("packageName"), Index("packageName", "deviceFingerprint", "profileId", unique = true)]
 )
 data class BoosterConfigurationEntity(
     @PrimaryKey val configurationId:String,

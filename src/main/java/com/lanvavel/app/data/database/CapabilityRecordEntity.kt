@@ -1,26 +1,13 @@
 package com.lanvavel.app.data.database
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting a snapshot also deletes its capability records. Rows with a null snapshotId have no
- * parent, so no cascade removes them.
+ * snapshotId links to device_snapshots by value only: no foreign key, so deleting a snapshot
+ * leaves its capability records in place.
  */
-@Entity(
-    tableName = "capability_records",
-    indices = [Index("snapshotId"), Index("capabilityId"), Index("status")],
-    foreignKeys = [
-        ForeignKey(
-            entity = DeviceSnapshotEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["snapshotId"],
-            onDelete = ForeignKey.CASCADE
-        )
-    ]
-)
+@Entity(tableName = "capability_records")
 data class CapabilityRecordEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,

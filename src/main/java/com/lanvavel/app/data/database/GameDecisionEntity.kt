@@ -3,10 +3,9 @@ package com.lanvavel.app.data.database
 import androidx.room.Entity
 
 /**
- * Composite key allows one row per package and decision, so repeating a decision through
- * upsertDecision only replaces its decidedAt.
+ * Keyed by packageName alone, so upsertDecision replaces a package's earlier decision.
  */
-@Entity(tableName = "game_decisions", primaryKeys = ["packageName", "decision"])
+@Entity(tableName = "game_decisions", primaryKeys = ["packageName"])
 data class GameDecisionEntity(
     val packageName: String,
     val decision: String,

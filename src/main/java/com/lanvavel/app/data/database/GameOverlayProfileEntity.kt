@@ -1,11 +1,15 @@
 package com.lanvavel.app.data.database
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Equality compares every field, including updatedAt, so profiles differing only in timestamp are
  * unequal. Portrait, landscape and reverse landscape each keep their own X and Y pair.
  */
+@Entity(tableName = "game_overlay_profiles")
 data class GameOverlayProfileEntity(
-    val packageName: String,
+    @PrimaryKey val packageName: String,
     val sidebarEnabled: Boolean,
     val handleSide: String,
     val handleY: Float,

@@ -4,10 +4,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Stored in Room table ui_profiles; every setting, including targetFps and refresh rate, is kept
+ * Stored in Room table game_profiles; every setting, including targetFps and refresh rate, is kept
  * as text.
  */
-@Entity(tableName = "ui_profiles")
+@Entity(tableName = "game_profiles")
 data class GameProfileEntity(
     @PrimaryKey val id: String,
     val name: String,

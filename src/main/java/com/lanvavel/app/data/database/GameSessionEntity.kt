@@ -1,13 +1,17 @@
 package com.lanvavel.app.data.database
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * endedAt, durationMs and endReason are nullable, so a row can be stored before those values
  * exist.
  */
-@Entity(tableName = "game_sessions")
+@Entity(
+    tableName = "game_sessions",
+    indices = [Index("packageName"), Index("startedAt"), Index("profileId")]
+)
 data class GameSessionEntity(
     @PrimaryKey val id: String,
     val packageName: String,

@@ -9,20 +9,18 @@ import androidx.room.RoomDatabase
  */
 @Database(
     entities = [
-        DeviceSnapshotEntity::class, CapabilityRecordEntity::class,
-        ScanHistoryEntity::class, ActivityLogEntity::class, OptimizationProfileEntity::class,
-        BoosterProfileEntity::class,
-        PerformanceSessionEntity::class, DeviceThermalSampleEntity::class, BoosterRecommendationEntity::class, BoosterConfigurationEntity::class,
-        GameDeviceEntity::class,
-        InstalledGameEntity::class,
-        GamePermissionRequirementEntity::class,
-        GamePermissionGrantEntity::class,
-        OverlayCapabilityEntity::class,
-        AccessCapabilityEntity::class,
-        ScanCapabilityEntity::class,
-        ControlCapabilityEntity::class
+        DeviceSnapshotEntity::class, ActivityLogEntity::class, CapabilityRecordEntity::class,
+        ScanHistoryEntity::class, SettingsBackupEntity::class,
+        GameEntity::class, GameDecisionEntity::class, GameProfileEntity::class, GameSessionEntity::class,
+        ActiveGameSessionEntity::class,
+        OptimizationTransactionEntity::class, OptimizationOperationRecordEntity::class, RestorePointEntity::class,
+        RestorePointValueEntity::class, OptimizationFailureEntity::class,
+        MonitoringSampleEntity::class, SessionSummaryEntity::class, GameIconCacheMetadataEntity::class,
+        BoosterConfigurationEntity::class, RendererCompatibilityEntity::class,
+        GameOverlayProfileEntity::class, CrosshairPresetEntity::class,
+        ProviderHealthEntity::class, ProviderCapabilityCacheEntity::class
     ],
-    version = 5, exportSchema = true
+    version = 8, exportSchema = true
 )
 /**
  * Room generates the implementation and each DAO accessor.

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * insert.
  */
 @Entity(
-    tableName = "monitoring_sample",
+    tableName = "monitoring_samples",
     indices = [Index("capturedAt"), Index("sessionId")]
 )
 data class MonitoringSampleEntity(

@@ -1,12 +1,13 @@
 package com.lanvavel.app.data.database
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * transactionId and operationId are nullable, so a failure may be tied to neither.
  */
-@Entity(tableName = "optimization_failure")
+@Entity(tableName = "optimization_failures", indices = [Index("transactionId"), Index("createdAt")])
 data class OptimizationFailureEntity(
     @PrimaryKey val failureId: String,
     val transactionId: String?,

@@ -1,13 +1,18 @@
 package com.lanvavel.app.data.database
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * One row per operation in a transaction. No foreign key to transactionId is declared, so Room
- * neither checks the link nor cascades deletes.
+ * One row per operation in a transaction; deleting the transaction deletes its records.
  */
-@Entity(tableName = "optimization_operation_records")
+@Entity(
+    tableName = "optimization_operation_records",
+    foreignKeys = [ForeignKey(entity = OptimizationTransactionEntity::class, parentColumns = ["transactionId"], childColumns = ["transactionId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("transactionId"), Index("operationId"), Index("state")]
+)
 data class OptimizationOperationRecordEntity(
     @PrimaryKey val recordId: String,
     val transactionId: String,

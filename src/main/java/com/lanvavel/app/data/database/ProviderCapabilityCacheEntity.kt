@@ -1,14 +1,13 @@
 package com.lanvavel.app.data.database
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
- * Keyed by provider alone, so each provider holds at most one cached capability result.
+ * Keyed by provider and capability, so each pair holds one cached result.
  */
-@Entity(tableName = "provider_capability_cache")
+@Entity(tableName = "provider_capability_cache", primaryKeys = ["provider", "capability"])
 data class ProviderCapabilityCacheEntity(
-    @PrimaryKey val provider: String,
+    val provider: String,
     val capability: String,
     val supported: Boolean,
     val deviceFingerprint: String,

@@ -1,12 +1,13 @@
 package com.lanvavel.app.data.database
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * Record of one renderer compatibility test.
  */
-@Entity(tableName = "renderer_compatibility")
+@Entity(tableName = "renderer_compatibility", indices = [Index("packageName")])
 data class RendererCompatibilityEntity(
     @PrimaryKey val compatibilityId: String,
     val packageName: String,

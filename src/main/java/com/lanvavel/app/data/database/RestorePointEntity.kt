@@ -1,8 +1,18 @@
 package com.lanvavel.app.data.database
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 // 还原点元数据
+@Entity(
+    tableName = "restore_points",
+    foreignKeys = [ForeignKey(entity = OptimizationTransactionEntity::class, parentColumns = ["transactionId"], childColumns = ["transactionId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("transactionId", unique = true), Index("state"), Index("createdAt")]
+)
 data class RestorePointEntity(
-    val restorePointId: String,
+    @PrimaryKey val restorePointId: String,
     val transactionId: String,
     val packageName: String?,
     val profileId: String?,

@@ -1,6 +1,16 @@
 package com.lanvavel.app.data.database
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+
 // 还原点原始值
+@Entity(
+    tableName = "restore_point_values",
+    primaryKeys = ["restorePointId", "operationId"],
+    foreignKeys = [ForeignKey(entity = RestorePointEntity::class, parentColumns = ["restorePointId"], childColumns = ["restorePointId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("restorePointId"), Index("operationId")]
+)
 data class RestorePointValueEntity(
     val restorePointId: String,
     val operationId: String,

@@ -1,11 +1,16 @@
 package com.lanvavel.app.data.database
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Battery, temperature, thermal and latency metrics are nullable so they can be absent, while
  * sample counts are never null.
  */
+@Entity(tableName = "session_summaries", indices = [Index("packageName"), Index("endedAt")])
 data class SessionSummaryEntity(
-    val sessionId: String,
+    @PrimaryKey val sessionId: String,
     val packageName: String,
     val endedAt: Long,
     val sampleCount: Int,

@@ -1,12 +1,15 @@
 package com.lanvavel.app.data.datastore
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.lanvavel.app.domain.model.AppSettings
 import com.lanvavel.app.domain.model.SettingsValidation
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -15,6 +18,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
+
+/**
+ * The top-level delegate keeps one DataStore instance for this file name.
+ */
+private val Context.lanvavelDataStore: DataStore<Preferences> by preferencesDataStore(name = "lanvavel_settings")
 
 /**
  * Maps AppSettings to and from the preferences store: each field has one key, and its read default

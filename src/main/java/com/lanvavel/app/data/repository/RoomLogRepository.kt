@@ -29,7 +29,7 @@ class RoomLogRepository @Inject constructor(
             dao.insertLog(
                 ActivityLogEntity(
                     timestamp = System.currentTimeMillis(),
-                    logType = category,
+                    category = category,
                     severity = severity,
                     source = source,
                     result = result,

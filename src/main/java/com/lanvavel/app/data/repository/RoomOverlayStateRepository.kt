@@ -18,12 +18,12 @@ class RoomOverlayStateRepository @Inject constructor(
      */
     override fun observe(packageName: String): Flow<GameOverlayProfile> =
         combine(dao.observeProfile(packageName), settings.settings) { entity, global ->
-            (entity?.toDomain() ?: GameOverlayProfile(packageName)).copy(overlayCompactMode = global.overlayCompactMode)
+            (entity?.toDomain() ?: GameOverlayProfile(packageName)).copy(compactMode = global.overlayCompactMode)
         }
     /**
      * Uses the same fallback and global override as observe, read once instead of watched.
      */
-    override suspend fun get(packageName: String): GameOverlayProfile = (dao.profile(packageName)?.toDomain() ?: GameOverlayProfile(packageName)).copy(overlayCompactMode = settings.current().overlayCompactMode)
+    override suspend fun get(packageName: String): GameOverlayProfile = (dao.profile(packageName)?.toDomain() ?: GameOverlayProfile(packageName)).copy(compactMode = settings.current().overlayCompactMode)
     override suspend fun save(profile: GameOverlayProfile) = dao.upsertProfile(profile.normalized().toEntity())
     override suspend fun reset(packageName: String) = dao.deleteProfile(packageName)
 }

@@ -35,14 +35,14 @@ class RoomScanRepository @Inject constructor(
                 model = snapshot.device.model.displayValue,
                 androidVersion = snapshot.device.androidVersion.displayValue,
                 apiLevel = snapshot.device.apiLevel.value,
-                fingerprint = snapshot.device.buildFingerprint.displayValue,
+                buildFingerprint = snapshot.device.buildFingerprint.displayValue,
                 totalRamBytes = snapshot.memory.totalBytes.value,
-                storageBytes = snapshot.storage.totalBytes.value,
+                totalStorageBytes = snapshot.storage.totalBytes.value,
                 batteryPercent = snapshot.battery.percent.value,
-                resolution = snapshot.display.resolution.displayValue,
-                openGlEsVersion = snapshot.graphics.openGlEsVersion.displayValue,
+                displayResolution = snapshot.display.resolution.displayValue,
+                openGlVersion = snapshot.graphics.openGlEsVersion.displayValue,
                 vulkanVersion = snapshot.graphics.vulkanVersion.displayValue,
-                capabilityJson = snapshot.capabilities.joinToString { "${it.id}:${it.status}" },
+                capabilitySummary = snapshot.capabilities.joinToString { "${it.id}:${it.status}" },
             )
         )
         // This must follow the snapshot insert, because each capability row references the
@@ -53,7 +53,7 @@ class RoomScanRepository @Inject constructor(
                 capabilityId = it.id,
                 status = it.status.name,
                 reason = it.reason,
-                accessMethod = it.access,
+                access = it.access,
                 timestamp = snapshot.timestamp,
             )
         })

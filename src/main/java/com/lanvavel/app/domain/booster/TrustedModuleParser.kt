@@ -23,7 +23,7 @@ object TrustedModuleParser {
         TrustedModuleManifest(
             manifestVersion = values.getValue("manifestVersion").toInt(),
             moduleId = values.getValue("moduleId"),
-            moduleVersion = values.getValue("version").toInt(),
+            version = values.getValue("version").toInt(),
             developer = values.getValue("developer"),
             trust = ModuleTrust.valueOf(values.getValue("trust")),
             minimumApi = values.getValue("minApi").toInt(),

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 class GetBatteryUseCase @Inject constructor(
     private val repository: BatteryRepository
 ) {
-    operator fun invoke(): StateFlow<ResourceState<BatteryInfo>> = repository.getState()
+    operator fun invoke(): StateFlow<ResourceState<BatteryInfo>> = repository.state
 
     /**
      * With force true, forceRefresh is called. With the default false, refresh is called instead.

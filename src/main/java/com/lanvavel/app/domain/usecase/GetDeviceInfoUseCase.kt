@@ -15,7 +15,7 @@ class GetDeviceInfoUseCase @Inject constructor(
     /**
      * Device and CPU details arrive together as one Pair inside a single ResourceState.
      */
-    operator fun invoke(): StateFlow<ResourceState<Pair<DeviceInfo, CpuInfo>>> = repository.getState()
+    operator fun invoke(): StateFlow<ResourceState<Pair<DeviceInfo, CpuInfo>>> = repository.state
 
     /**
      * With force true, forceRefresh is called. With the default false, refresh is called instead.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 class GetDisplayUseCase @Inject constructor(
     private val repository: DisplayRepository
 ) {
-    operator fun invoke(): StateFlow<ResourceState<DisplayInfo>> = repository.getState()
+    operator fun invoke(): StateFlow<ResourceState<DisplayInfo>> = repository.state
 
     /**
      * With force true, forceRefresh is called. With the default false, refresh is called instead.

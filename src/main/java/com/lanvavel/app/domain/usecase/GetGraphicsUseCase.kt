@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 class GetGraphicsUseCase @Inject constructor(
     private val repository: GraphicsRepository
 ) {
-    operator fun invoke(): StateFlow<ResourceState<GraphicsInfo>> = repository.getState()
+    operator fun invoke(): StateFlow<ResourceState<GraphicsInfo>> = repository.state
 
     /**
      * With force true, forceRefresh is called. With the default false, refresh is called instead.

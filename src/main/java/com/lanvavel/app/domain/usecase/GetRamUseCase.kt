@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 class GetRamUseCase @Inject constructor(
     private val repository: MemoryRepository
 ) {
-    operator fun invoke(): StateFlow<ResourceState<MemoryInfo>> = repository.getState()
+    operator fun invoke(): StateFlow<ResourceState<MemoryInfo>> = repository.state
 
     /**
      * With force true, forceRefresh is called. With the default false, refresh is called instead.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 class GetStorageUseCase @Inject constructor(
     private val repository: StorageRepository
 ) {
-    operator fun invoke(): StateFlow<ResourceState<StorageInfo>> = repository.getState()
+    operator fun invoke(): StateFlow<ResourceState<StorageInfo>> = repository.state
 
     /**
      * With force true, forceRefresh is called. With the default false, refresh is called instead.

@@ -34,7 +34,7 @@ class CallerAuthenticator(
             clientUid = request.clientUid,
             protocolVersion = request.protocolVersion,
             serverNonce = secureNonce(),
-            allowedCapabilities = LocalEngineOperationAllowlist.enabled.mapNotNull { operationCapability(it) }.toSet(),
+            capabilities = LocalEngineOperationAllowlist.enabled.mapNotNull { operationCapability(it) }.toSet(),
         )
     }
 

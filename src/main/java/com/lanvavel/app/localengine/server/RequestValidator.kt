@@ -1,10 +1,10 @@
 package com.lanvavel.app.localengine.server
 
+import com.lanvavel.app.domain.game.PackageNameValidator
 import com.lanvavel.app.localengine.protocol.EngineRequest
 import com.lanvavel.app.localengine.protocol.EngineSession
 import com.lanvavel.app.localengine.protocol.LocalEngineOperationAllowlist
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.text.Regex
 
 class RequestValidator(
     private val clock: () -> Long = System::currentTimeMillis,
@@ -24,11 +24,12 @@ class RequestValidator(
         // Accepts requests stamped up to 30 s in the past or 5 s in the future.
         require(request.createdAt in (clock() - 30_000)..(clock() + 5_000)) { "REQUEST_TIME_REJECTED" }
         require(requestIds.add("${session.sessionId}:${request.requestId}")) { "DUPLICATE_REQUEST" }
-        // put returns the previous value, so a session's first request is compared against -1 and
-        // may use sequence 0.
-        require(request.sequence > lastSequence.put(session.sessionId, request.sequence) ?: -1L) { "SEQUENCE_REPLAYED" }
+        // A session's first request is compared against -1 and may use sequence 0. Only an accepted
+        // sequence is stored, so a rejected replay leaves the last one in place.
+        require(request.sequence > (lastSequence[session.sessionId] ?: -1L)) { "SEQUENCE_REPLAYED" }
+        lastSequence[session.sessionId] = request.sequence
         request.packageName?.let { pkg ->
-            require(pkg.matches(Regex("[a-zA-Z][a-zA-Z0-9_]*(\\.[a-zA-Z0-9_]+)+"))) { "PACKAGE_INVALID" }
+            require(PackageNameValidator.isValid(pkg)) { "PACKAGE_INVALID" }
             require(activePackage() == pkg) { "PACKAGE_NOT_ACTIVE" }
         }
         require(request.intValue == null && request.floatValue == null) { "UNEXPECTED_ARGUMENT" }
