@@ -3,7 +3,7 @@ package com.lanvavel.app
 /**
  * Reusable click callback; each invoke passes the fixed "device" route to open.
  */
-private class HomeScreenDeviceClick(
+internal class HomeScreenDeviceClick(
     private val open: (String) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.lanvavel.app.ui.theme.mutedGray
 
 @Composable
-private fun HomeScreen(
+internal fun HomeScreen(
     open: (String) -> Unit
 ) {
     // The whole header is a single item, so it scrolls and is composed as one unit.

@@ -3,7 +3,7 @@ package com.lanvavel.app
 /**
  * Reusable click callback; each invoke passes the fixed troubleshooting route to open.
  */
-private class HomeScreenTroubleshootingClick(
+internal class HomeScreenTroubleshootingClick(
     private val open: (String) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -60,7 +60,7 @@ class ActiveBoostService : Service() {
     }
 
     private fun createChannel() {
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java)!!
         val channel = NotificationChannel(
             CHANNEL,
             "Active game boost",

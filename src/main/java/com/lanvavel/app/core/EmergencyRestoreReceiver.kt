@@ -29,10 +29,9 @@ class EmergencyRestoreReceiver : Hilt_EmergencyRestoreReceiver() {
 
         scope.launch {
             try {
-                repository.restoreAll()
-                // Runs only if restoreAll returns normally. A thrown error leaves the notification
-                // showing.
-                notifications.dismiss()
+                // Runs only if every restore succeeded. A failure or a thrown error leaves the
+                // notification showing.
+                if (repository.restoreAll().all { it.isSuccess }) notifications.dismiss()
             } finally {
                 result.finish()
             }

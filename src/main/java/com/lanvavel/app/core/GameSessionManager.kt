@@ -48,7 +48,7 @@ class GameSessionManager @Inject constructor(
         // collectors or a stale pending transition.
         observationJob?.cancel(); transitionJob?.cancel()
         if (!enabled) {
-            detector.stop(); mutableState.value = GameSessionState.Disabled; return
+            detector.stop(); scope.launch { endActive(SessionEndReason.TRACKING_DISABLED); mutableState.value = GameSessionState.Disabled }; return
         }
         detector.start()
         observationJob = scope.launch {
@@ -148,9 +148,9 @@ class GameSessionManager @Inject constructor(
     }
 
     override suspend fun endManual(): Result<GameSession> {
-        val active =
-            mutableState.value as? GameSessionState.Active ?: return Result.failure(IllegalStateException("No active session"))
-        return runCatching { endActive(SessionEndReason.USER_STOPPED); active.session.copy(endedAt = clock.now(), durationMs = (clock.now() - active.session.startedAt).coerceAtLeast(0), endReason = SessionEndReason.USER_STOPPED) }
+        val active = (mutableState.value as? GameSessionState.Active)?.session ?: (mutableState.value as? GameSessionState.TemporarilyInterrupted)?.session
+            ?: return Result.failure(IllegalStateException("No active session"))
+        return runCatching { endActive(SessionEndReason.USER_STOPPED); active.copy(endedAt = clock.now(), durationMs = (clock.now() - active.startedAt).coerceAtLeast(0), endReason = SessionEndReason.USER_STOPPED) }
     }
 
     private suspend fun start(game: GameLibraryItem, source: SessionTrackingSource) =

@@ -17,7 +17,7 @@ import javax.inject.Singleton
 class OptimizationNotificationController @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
-    private val manager = context.getSystemService(NotificationManager::class.java)
+    private val manager = context.getSystemService(NotificationManager::class.java)!!
 
     fun show(profileName: String, gameName: String?) {
         ContextCompat.startForegroundService(context, Intent(context, ActiveBoostService::class.java).apply {

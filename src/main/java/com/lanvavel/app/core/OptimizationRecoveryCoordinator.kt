@@ -35,6 +35,7 @@ class OptimizationRecoveryCoordinator @Inject constructor(
         if (job != null) return
         job = scope.launch {
             val preferences = settings.current()
+            gameSessions.recover()
             // Automatic tracking also needs usage access, because foreground detection depends on
             // it.
             gameSessions.setAutomaticTracking(!preferences.safeModeEnabled && preferences.automaticGameDetection && foregroundDetector.hasUsageAccess())
@@ -47,6 +48,7 @@ class OptimizationRecoveryCoordinator @Inject constructor(
                 when (state) {
                     is GameSessionState.Active -> {
                         lastGameSession = state.session.id
+                        GamingOverlayService.start(context, state.session.packageName)
                         val current = settings.current()
                         // The session id check stops repeated Active emissions for the same
                         // session from applying the profile twice. Nothing is applied

@@ -178,11 +178,7 @@ class ShizukuManager @Inject constructor(
                             lastErrorCode = null
                         )
                         // 0 is root, 2000 is the adb shell uid.
-                        val identity = when (uid) {
-                            0 -> ShizukuIdentity.ROOT
-                            2000 -> ShizukuIdentity.ADB
-                            else -> ShizukuIdentity.UNKNOWN
-                        }
+                        val identity = gateway.authoritativeIdentity()
                         ShizukuConnectionState.Ready(
                             identity = identity,
                             serverVersion = gateway.version(),

@@ -30,6 +30,6 @@ interface AccessDao {
     suspend fun upsertCapabilities(values: List<ProviderCapabilityCacheEntity>)
 
     // Drops cached capabilities recorded on a different build, SDK level or app version.
-    @Query("DELETE FROM provider_capability_cache WHERE android_build_fingerprint != :fingerprint OR app_version != :version OR sdk_int != :sdk")
+    @Query("DELETE FROM provider_capability_cache WHERE deviceFingerprint != :fingerprint OR androidSdk != :sdk OR appVersion != :version")
     suspend fun invalidateStaleCapabilities(fingerprint: String, sdk: Int, version: String)
 }

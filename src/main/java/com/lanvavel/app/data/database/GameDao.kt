@@ -42,9 +42,9 @@ interface GameDao {
     suspend fun setInstalled(packageName: String, installed: Boolean, updatedAt: Long)
 
     /**
-     * Built-in profiles sort first, then by name ignoring case.
+     * Built-in profiles sort first (kind BUILT_IN before CUSTOM), then by name ignoring case.
      */
-    @Query("SELECT * FROM game_profiles ORDER BY isBuiltIn DESC, displayName COLLATE NOCASE")
+    @Query("SELECT * FROM game_profiles ORDER BY kind ASC, name COLLATE NOCASE")
     fun observeProfiles(): Flow<List<GameProfileEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -57,7 +57,7 @@ interface GameDao {
      * Built-in profiles are never deleted. Returns the rows removed, which is 0 for a built-in or
      * unknown id.
      */
-    @Query("DELETE FROM game_profiles WHERE id = :id AND isBuiltIn = 0")
+    @Query("DELETE FROM game_profiles WHERE id = :id AND kind != 'BUILT_IN'")
     suspend fun deleteCustomProfile(id: String): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -108,16 +108,15 @@ interface GameDao {
     @Query("SELECT * FROM games WHERE packageName = :packageName LIMIT 1")
     suspend fun game(packageName: String): GameEntity?
 
+    /**
+     * The aggregate always yields one row. With no sessions, the count and durations are 0 and
+     * lastPlayedAt is null.
+     */
     @Query(
-        "SELECT COUNT(*) totalSessions, MAX(startedAt) lastPlayed, COALESCE(SUM(durationMs), 0) totalDurationMs, " +
-            "AVG(avgFrameTimeMs) averageFrameTimeMs, AVG(avgFps) averageFps, COALESCE(SUM(ABS(memTrimLevel)), 0) totalMemTrims, " +
-            "AVG(jankRatio) averageJank, COALESCE(SUM(startedSevereThermal), 0) severeThermalSessions, " +
-            "COALESCE(SUM(startedCritical), 0) criticalPressureSessions " +
+        "SELECT COUNT(*) sessionCount, COALESCE(SUM(durationMs), 0) totalDurationMs, " +
+            "COALESCE(AVG(durationMs), 0) averageDurationMs, COALESCE(MAX(durationMs), 0) longestDurationMs, " +
+            "MAX(startedAt) lastPlayedAt " +
             "FROM game_sessions WHERE packageName = :packageName"
     )
-    /**
-     * The aggregate always yields one row. With no sessions, the count is 0, lastPlayed and the
-     * averages are null, and the sums are 0. ABS makes trim levels -5 and 10 total 15.
-     */
     fun observeStatistics(packageName: String): Flow<GameStatisticsRow?>
 }

@@ -15,13 +15,13 @@ interface MonitoringDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSample(sample: MonitoringSampleEntity)
 
-    @Query("SELECT * FROM monitoring_samples WHERE sessionId = :sessionId ORDER BY sampledAt ASC")
+    @Query("SELECT * FROM monitoring_samples WHERE sessionId = :sessionId ORDER BY capturedAt ASC")
     suspend fun samples(sessionId: String): List<MonitoringSampleEntity>
 
     /**
      * Emits null while the session has no samples; Room re-emits whenever the table changes.
      */
-    @Query("SELECT * FROM monitoring_samples WHERE sessionId = :sessionId ORDER BY sampledAt DESC LIMIT 1")
+    @Query("SELECT * FROM monitoring_samples WHERE sessionId = :sessionId ORDER BY capturedAt DESC LIMIT 1")
     fun observeLatest(sessionId: String): Flow<MonitoringSampleEntity?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -31,9 +31,9 @@ interface MonitoringDao {
     fun observeSummaries(limit: Int = 100): Flow<List<SessionSummaryEntity>>
 
     /**
-     * Returns how many rows were deleted; cutoff must use the same time units as sampledAt.
+     * Returns how many rows were deleted; cutoff must use the same time units as capturedAt.
      */
-    @Query("DELETE FROM monitoring_samples WHERE sampledAt < :cutoff")
+    @Query("DELETE FROM monitoring_samples WHERE capturedAt < :cutoff")
     suspend fun trimSamples(cutoff: Long): Int
 
     @Query("DELETE FROM session_summaries WHERE endedAt < :cutoff")

@@ -15,9 +15,9 @@ interface OverlayDao {
     fun observeProfile(packageName: String): Flow<GameOverlayProfileEntity?>
 
     /**
-     * Room stores Boolean as 0 or 1, so DESC lists default presets first, then by name.
+     * Oldest preset first.
      */
-    @Query("SELECT * FROM crosshair_presets ORDER BY isDefault DESC, name ASC")
+    @Query("SELECT * FROM crosshair_presets ORDER BY createdAt ASC")
     fun observePresets(): Flow<List<CrosshairPresetEntity>>
 
     @Query("SELECT COUNT(*) FROM crosshair_presets")

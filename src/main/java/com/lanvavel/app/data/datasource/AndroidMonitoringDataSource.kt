@@ -24,10 +24,10 @@ import javax.inject.Singleton
 
 @Singleton
 class AndroidMonitoringDataSource @Inject constructor(@ApplicationContext private val context: Context) {
-    private val activity = context.getSystemService(ActivityManager::class.java)
-    private val battery = context.getSystemService(BatteryManager::class.java)
-    private val power = context.getSystemService(PowerManager::class.java)
-    private val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    private val activity = context.getSystemService(ActivityManager::class.java)!!
+    private val battery = context.getSystemService(BatteryManager::class.java)!!
+    private val power = context.getSystemService(PowerManager::class.java)!!
+    private val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
 
     fun snapshot(now: Long = System.currentTimeMillis(), testNetwork: Boolean = false): MonitoringSnapshot {
         // A null receiver registers nothing and returns the last sticky battery broadcast, or null
@@ -79,10 +79,10 @@ class AndroidMonitoringDataSource @Inject constructor(@ApplicationContext privat
             }.getOrNull()
         } else null
         return MonitoringSnapshot(
-            capturedAtEpochMillis = now,
+            timestamp = now,
             batteryPercent = snapshotValue(if (level != null && scale != null) 100 * level / scale else null, "%", MetricScope.DEVICE_WIDE, "ACTION_BATTERY_CHANGED", "Battery percentage unavailable"),
-            batteryTemperatureCelsius = snapshotValue(temp, "°C", MetricScope.DEVICE_WIDE, "BatteryManager broadcast", "Battery temperature unavailable on this device"),
-            batteryCurrentMilliamps = snapshotValue(currentUa?.div(1_000.0), "mA", MetricScope.DEVICE_WIDE, "BatteryManager current_now", "Battery current unavailable on this device"),
+            batteryTemperatureC = snapshotValue(temp, "°C", MetricScope.DEVICE_WIDE, "BatteryManager broadcast", "Battery temperature unavailable on this device"),
+            batteryCurrentMa = snapshotValue(currentUa?.div(1_000.0), "mA", MetricScope.DEVICE_WIDE, "BatteryManager current_now", "Battery current unavailable on this device"),
             thermalStatus = snapshotValue(thermal, "status", MetricScope.DEVICE_WIDE, "PowerManager", "Thermal status requires Android 10+"),
             availableMemoryMb = snapshotValue(memInfo.availMem / 1_048_576.0, "MB", MetricScope.DEVICE_WIDE, "ActivityManager.MemoryInfo", "Memory unavailable"),
             memoryPressure = when {
@@ -91,11 +91,11 @@ class AndroidMonitoringDataSource @Inject constructor(@ApplicationContext privat
                 memInfo.availMem <= memInfo.threshold * 2 -> MemoryPressure.MODERATE
                 else -> MemoryPressure.NORMAL
             },
-            storageAvailableMb = snapshotValue(stat.availableBytes / 1_048_576.0, "MB", MetricScope.DEVICE_WIDE, "StatFs app storage volume", "Storage unavailable"),
+            freeStorageMb = snapshotValue(stat.availableBytes / 1_048_576.0, "MB", MetricScope.DEVICE_WIDE, "StatFs app storage volume", "Storage unavailable"),
             networkType = type,
             networkValidated = caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED),
             networkMetered = active?.let { connectivity.isActiveNetworkMetered },
-            estimatedLatencyMs = latency?.let {
+            latencyMs = latency?.let {
                 MetricValue(it, "ms", MetricScope.NETWORK_PATH, MetricReliability.ESTIMATED, "HTTPS HEAD connectivity probe")
             } ?: MetricValue(null, "ms", MetricScope.NETWORK_PATH, MetricReliability.UNAVAILABLE, "HTTPS probe", if (testNetwork) "Probe failed or network is not validated" else "Network testing is disabled")
         )

@@ -40,8 +40,8 @@ class AndroidSystemDataSource @Inject constructor(@param:ApplicationContext priv
      * display text falls back to raw.toString(). The limitation is stored whether or not the value
      * is available. Each call takes its own timestamp.
      */
-    private fun <T : Any> value(raw: T?, display: String? = null, source: String, confidence: Confidence = Confidence.HIGH, limitation: String? = null) =
-        CollectedValue(raw, rawDisplayValue = if (raw == null) "Unavailable" else display ?: raw.toString(), source = source, timestampMillis = System.currentTimeMillis(), availability = if (raw == null) Availability.UNAVAILABLE else Availability.AVAILABLE, confidence = confidence, limitation = limitation)
+    private fun <T> value(raw: T?, display: String? = null, source: String, confidence: Confidence = Confidence.HIGH, limitation: String? = null) =
+        CollectedValue(raw, displayValue = if (raw == null) "Unavailable" else display ?: raw.toString(), source = source, collectedAt = System.currentTimeMillis(), availability = if (raw == null) Availability.UNAVAILABLE else Availability.AVAILABLE, confidence = confidence, unavailableReason = limitation)
 
     fun deviceInfo(): DeviceInfo {
         val config = context.resources.configuration
@@ -111,7 +111,7 @@ class AndroidSystemDataSource @Inject constructor(@param:ApplicationContext priv
     private fun Long.frequency(): String = String.format(Locale.US, "%.2f GHz", this / 1_000_000.0)
 
     fun memoryInfo(): MemoryInfo {
-        val manager = context.getSystemService(ActivityManager::class.java)
+        val manager = context.getSystemService(ActivityManager::class.java)!!
         val memory = ActivityManager.MemoryInfo().also(manager::getMemoryInfo)
         // Clamped so that a reading where availMem exceeds totalMem never reports negative usage.
         val used = (memory.totalMem - memory.availMem).coerceAtLeast(0L)
@@ -164,8 +164,8 @@ class AndroidSystemDataSource @Inject constructor(@param:ApplicationContext priv
         // Passing a null receiver returns the last sticky ACTION_BATTERY_CHANGED intent without
         // registering anything. If that intent is null, every extra falls back to its default.
         val intent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-        val manager = context.getSystemService(BatteryManager::class.java)
-        val power = context.getSystemService(PowerManager::class.java)
+        val manager = context.getSystemService(BatteryManager::class.java)!!
+        val power = context.getSystemService(PowerManager::class.java)!!
         fun extra(key: String, default: Int = -1) = intent?.getIntExtra(key, default) ?: default
         val level = extra(BatteryManager.EXTRA_LEVEL)
         val scale = extra(BatteryManager.EXTRA_SCALE)
@@ -202,7 +202,7 @@ class AndroidSystemDataSource @Inject constructor(@param:ApplicationContext priv
     }
 
     fun displayInfo(): DisplayInfo {
-        val display = context.getSystemService(DisplayManager::class.java).getDisplay(Display.DEFAULT_DISPLAY)
+        val display = context.getSystemService(DisplayManager::class.java)!!.getDisplay(Display.DEFAULT_DISPLAY)
         // Real metrics cover the full display, including areas used by system decorations.
         val metrics = DisplayMetrics().also { @Suppress("DEPRECATION") display.getRealMetrics(it) }
         val mode = display.mode
@@ -234,7 +234,7 @@ class AndroidSystemDataSource @Inject constructor(@param:ApplicationContext priv
     }
 
     fun graphicsInfo(): GraphicsInfo {
-        val manager = context.getSystemService(ActivityManager::class.java)
+        val manager = context.getSystemService(ActivityManager::class.java)!!
         val openGlVersion = manager.deviceConfigurationInfo.glEsVersion
         val packageManager = context.packageManager
         val vulkanSupported = packageManager.hasSystemFeature(PackageManager.FEATURE_VULKAN_HARDWARE_LEVEL)

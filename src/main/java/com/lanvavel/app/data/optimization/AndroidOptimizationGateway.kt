@@ -11,7 +11,7 @@ import javax.inject.Singleton
 class AndroidOptimizationGateway @Inject constructor(
     @param:ApplicationContext context: Context,
 ) : OptimizationPlatformGateway {
-    private val notifications = context.getSystemService(NotificationManager::class.java)
+    private val notifications = context.getSystemService(NotificationManager::class.java)!!
     override fun hasNotificationPolicyAccess(): Boolean = notifications.isNotificationPolicyAccessGranted
 
     /**

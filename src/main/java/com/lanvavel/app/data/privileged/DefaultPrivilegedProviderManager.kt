@@ -51,12 +51,13 @@ class DefaultPrivilegedProviderManager @Inject constructor(
     override val providers: StateFlow<List<ProviderDescriptor>> = combine(implementations.map { it.descriptor }) { it.toList() }
         .stateIn(scope, SharingStarted.Eagerly, implementations.map { it.descriptor.value })
 
-    override fun providerFor(capability: ProviderCapability): ProviderDescriptor? =
+    override fun providerFor(capability: ProviderCapability): ProviderDescriptor =
         ProviderSelectionPolicy.select(capability, providers.value, preference.value, health.value)
+            ?: throw NoSuchElementException("No active provider supports $capability.")
 
     override suspend fun execute(request: ProviderRequest): ProviderExecutionResult {
         // These four capabilities get their own message, so the user sees why the control is off.
-        val selected = providerFor(request.capability) ?: return ProviderExecutionResult.Unsupported(
+        val selected = runCatching { providerFor(request.capability) }.getOrNull() ?: return ProviderExecutionResult.Unsupported(
             if (request.capability in setOf(ProviderCapability.GAME_MODE, ProviderCapability.FPS_TARGET, ProviderCapability.RENDER_SCALE, ProviderCapability.GRAPHICS_DRIVER)) {
                 "This control is unavailable until it passes device compatibility testing."
             } else "No active provider supports this control.",

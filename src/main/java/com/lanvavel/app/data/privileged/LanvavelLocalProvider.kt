@@ -47,15 +47,15 @@ class LanvavelLocalProvider @Inject constructor(
         // Capabilities stay empty and identity UNKNOWN in every status, including Ready.
         ProviderDescriptor(
             kind = ProviderKind.LANVAVEL_LOCAL,
-            label = "Lanvavel Engine",
+            displayName = "Lanvavel Engine",
             status = status,
             capabilities = emptySet(),
-            executionIdentity = ExecutionIdentity.UNKNOWN,
-            serverVersion = if (status is ProviderStatus.Ready) client.protocolVersion else null,
+            identity = ExecutionIdentity.UNKNOWN,
+            protocolVersion = if (status is ProviderStatus.Ready) client.protocolVersion else null,
         )
     }.stateIn(scope, SharingStarted.Eagerly, ProviderDescriptor(
         kind = ProviderKind.LANVAVEL_LOCAL,
-        label = "Lanvavel Engine",
+        displayName = "Lanvavel Engine",
         status = ProviderStatus.PairingRequired("Wireless Debugging setup is required."),
         capabilities = emptySet(),
     ))

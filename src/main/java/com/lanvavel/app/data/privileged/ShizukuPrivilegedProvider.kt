@@ -40,8 +40,8 @@ class ShizukuPrivilegedProvider @Inject constructor(
             else -> ProviderStatus.Unavailable("Advanced Engine is not ready.")
         }
         ProviderDescriptor(
-            id = ProviderKind.SHIZUKU,
-            name = "Shizuku",
+            kind = ProviderKind.SHIZUKU,
+            displayName = "Shizuku",
             status = status,
             capabilities = if (status is ProviderStatus.Ready) {
                 // Capabilities are listed only while Ready, so in every other state execute finds

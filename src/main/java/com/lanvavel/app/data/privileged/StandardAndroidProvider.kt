@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.StateFlow
 class StandardAndroidProvider @Inject constructor(
     @ApplicationContext context: Context,
 ) : PrivilegedProvider {
-    private val notifications = context.getSystemService(NotificationManager::class.java)
+    private val notifications = context.getSystemService(NotificationManager::class.java)!!
     private val mutableDescriptor = MutableStateFlow(descriptorNow())
     override val descriptor: StateFlow<ProviderDescriptor> = mutableDescriptor
 
     private fun descriptorNow() = ProviderDescriptor(
-        id = ProviderKind.STANDARD_ANDROID,
-        name = "Standard Android",
+        kind = ProviderKind.STANDARD_ANDROID,
+        displayName = "Standard Android",
         status = ProviderStatus.Ready,
         capabilities = setOf(ProviderCapability.NOTIFICATION_DND),
     )

@@ -6,7 +6,7 @@ import java.util.Comparator
 /**
  * Orders by label ignoring case, so "alpha" sorts before "Beta".
  */
-private class ByLabelComparator<T> : Comparator<InstalledApp> {
+internal class ByLabelComparator<T> : Comparator<InstalledApp> {
     override fun compare(a: InstalledApp, b: InstalledApp): Int = compareValues(
         a.label.lowercase(),
         b.label.lowercase()

@@ -6,7 +6,7 @@ import com.lanvavel.app.domain.game.InstalledApp
 import com.lanvavel.app.domain.game.PackageNameValidator
 import kotlinx.coroutines.flow.update
 
-suspend fun RoomGameLibraryRepository.confirmGameSuggestion(app: InstalledApp) {
+suspend fun RoomGameLibraryRepository.confirmGameSuggestion(app: InstalledApp, profileId: String = RoomGameLibraryRepository.DEFAULT_PROFILE) {
     // Throws IllegalStateException before anything is written if the package name is invalid.
     check(PackageNameValidator.isValid(app.packageName)) { "Invalid package name" }
 
@@ -17,7 +17,7 @@ suspend fun RoomGameLibraryRepository.confirmGameSuggestion(app: InstalledApp) {
         GameDecisionEntity(
             packageName = app.packageName,
             decision = "CONFIRMED",
-            updatedAt = now
+            decidedAt = now
         )
     )
 
@@ -26,14 +26,14 @@ suspend fun RoomGameLibraryRepository.confirmGameSuggestion(app: InstalledApp) {
             packageName = app.packageName,
             label = app.label,
             versionName = app.versionName,
-            gameType = "CONFIRMED_GAME",
+            classification = "CONFIRMED_GAME",
             classificationSource = "USER_CONFIRMED",
-            signal = "Confirmed by user",
-            prefilledProfileId = "profile.smart",
-            userModified = false,
-            enabledForAutomation = true,
+            classificationReason = "Confirmed by user",
+            profileId = profileId,
+            isFavorite = false,
+            detectionEnabled = true,
             installed = true,
-            createdAt = now,
+            addedAt = now,
             updatedAt = now
         )
     )

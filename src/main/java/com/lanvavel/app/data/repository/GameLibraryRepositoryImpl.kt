@@ -16,16 +16,16 @@ import com.lanvavel.app.domain.game.SessionTrackingSource
  * Enums are stored by name, and valueOf throws IllegalArgumentException for a name that matches no
  * constant.
  */
-private fun GameEntity.toDomain() = GameLibraryItem(
+internal fun GameEntity.toDomain() = GameLibraryItem(
     packageName, label, versionName, GameClassification.valueOf(classification),
     ClassificationSource.valueOf(classificationSource), classificationReason, profileId, isFavorite, detectionEnabled, installed, addedAt
 )
-private fun GameProfileEntity.toDomain() = GameProfile(id, name, description, ProfileKind.valueOf(kind), targetFps, preferredRefreshRate, thermalPreference, batteryPreference, rendererPreference, notes)
+internal fun GameProfileEntity.toDomain() = GameProfile(id, name, description, ProfileKind.valueOf(kind), targetFps, preferredRefreshRate, thermalPreference, batteryPreference, rendererPreference, notes)
 /**
  * Stores kind by name, so renaming a ProfileKind constant makes existing rows unreadable.
  */
-private fun GameProfile.toEntity() = GameProfileEntity(id, name, description, kind.name, targetFps, preferredRefreshRate, thermalPreference, batteryPreference, rendererPreference, notes)
+internal fun GameProfile.toEntity() = GameProfileEntity(id, name, description, kind.name, targetFps, preferredRefreshRate, thermalPreference, batteryPreference, rendererPreference, notes)
 /**
  * A null endReason stays null, and a non-null one must match a SessionEndReason name.
  */
-private fun GameSessionEntity.toDomain() = GameSession(id, packageName, gameLabel, startedAt, endedAt, durationMs, SessionTrackingSource.valueOf(trackingSource), endReason?.let(SessionEndReason::valueOf), profileId, wasInterrupted, wasRecovered, possiblyInaccurate)
+internal fun GameSessionEntity.toDomain() = GameSession(id, packageName, gameLabel, startedAt, endedAt, durationMs, SessionTrackingSource.valueOf(trackingSource), endReason?.let(SessionEndReason::valueOf), profileId, wasInterrupted, wasRecovered, possiblyInaccurate)

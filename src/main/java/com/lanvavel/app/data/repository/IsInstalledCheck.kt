@@ -5,7 +5,7 @@ import com.lanvavel.app.data.database.GameEntity
 /**
  * Answers from the data source's current install state, not the entity's installed field.
  */
-private class IsInstalledCheck(
+internal class IsInstalledCheck(
     private val repository: RoomGameLibraryRepository
 ) : (GameEntity) -> Boolean {
     override fun invoke(it: GameEntity): Boolean = repository.dataSource.isInstalled(it.packageName)

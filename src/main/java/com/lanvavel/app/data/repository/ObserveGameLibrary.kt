@@ -16,7 +16,7 @@ internal suspend fun RoomGameLibraryRepository.observeGameLibrary() {
             val gameSessions = finishedByPackage[game.packageName].orEmpty()
             game.toDomain().copy(
                 sessionCount = gameSessions.size,
-                totalPlayedMs = gameSessions.sumOf { it.durationMs ?: 0L },
+                trackedPlaytimeMs = gameSessions.sumOf { it.durationMs ?: 0L },
                 lastPlayedAt = gameSessions.maxOfOrNull { it.startedAt },
             )
         }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 // Re-runs the library refresh whenever the relevant settings value changes.
-private suspend fun RoomGameLibraryRepository.observeSettings() {
+internal suspend fun RoomGameLibraryRepository.observeSettings() {
     // The first value also triggers a refresh; edits to other settings fields are ignored.
-    settingsRepository.getSettings()
-        .map { settings -> settings.gameDetectionEnabled }
+    settingsRepository.settings
+        .map { settings -> settings.automaticGameDetection }
         .distinctUntilChanged()
         .collect { refresh() }
 }

@@ -15,16 +15,16 @@ import com.lanvavel.app.domain.optimization.TransactionState
  * The arguments are positional and must follow the field order. Neighbouring timestamps and counts
  * share types, so a swap would still compile. Each enum is decoded by name with valueOf.
  */
-private fun OptimizationTransactionEntity.toDomain() = OptimizationTransaction(transactionId, profileId, packageName, sessionId, OptimizationExecutionMode.valueOf(executionMode), TransactionState.valueOf(state), createdAt, startedAt, completedAt, restoredAt, expirationAt, operationCount, successfulOperationCount, failedOperationCount, restoredOperationCount, TransactionInitiator.valueOf(initiatedBy), failureReason)
+internal fun OptimizationTransactionEntity.toDomain() = OptimizationTransaction(transactionId, profileId, packageName, sessionId, OptimizationExecutionMode.valueOf(executionMode), TransactionState.valueOf(state), createdAt, startedAt, completedAt, restoredAt, expirationAt, operationCount, successfulOperationCount, failedOperationCount, restoredOperationCount, TransactionInitiator.valueOf(initiatedBy), failureReason)
 /**
  * This is the inverse of the mapping above. Each enum is written as its name.
  */
-private fun OptimizationTransaction.toEntity() = OptimizationTransactionEntity(transactionId, profileId, packageName, sessionId, executionMode.name, state.name, createdAt, startedAt, completedAt, restoredAt, expirationAt, operationCount, successfulOperationCount, failedOperationCount, restoredOperationCount, initiatedBy.name, failureReason)
+internal fun OptimizationTransaction.toEntity() = OptimizationTransactionEntity(transactionId, profileId, packageName, sessionId, executionMode.name, state.name, createdAt, startedAt, completedAt, restoredAt, expirationAt, operationCount, successfulOperationCount, failedOperationCount, restoredOperationCount, initiatedBy.name, failureReason)
 /**
  * Each value is kept in its encoded form. A null value stays null, and state is stored by name.
  */
-private fun OptimizationOperationRecord.toEntity() = OptimizationOperationRecordEntity(recordId, transactionId, operationId, orderIndex, state.name, originalValue?.encoded, requestedValue?.encoded, appliedValue?.encoded, verifiedValue?.encoded, restoredValue?.encoded, startedAt, completedAt, restoredAt, durationMs, errorCode, errorMessage, retryCount, schemaVersion)
+internal fun OptimizationOperationRecord.toEntity() = OptimizationOperationRecordEntity(recordId, transactionId, operationId, orderIndex, state.name, originalValue?.encoded, requestedValue?.encoded, appliedValue?.encoded, verifiedValue?.encoded, restoredValue?.encoded, startedAt, completedAt, restoredAt, durationMs, errorCode, errorMessage, retryCount, schemaVersion)
 /**
  * A stored state that is not a RestorePointState name throws.
  */
-private fun RestorePointEntity.toDomain() = RestorePoint(restorePointId, transactionId, packageName, profileId, createdAt, expiresAt, RestorePointState.valueOf(state), operationCount, deviceFingerprintSnapshot, androidVersionSnapshot, appVersionSnapshot, bootCountSnapshot, isAutomatic)
+internal fun RestorePointEntity.toDomain() = RestorePoint(restorePointId, transactionId, packageName, profileId, createdAt, expiresAt, RestorePointState.valueOf(state), operationCount, deviceFingerprintSnapshot, androidVersionSnapshot, appVersionSnapshot, bootCountSnapshot, isAutomatic)

@@ -95,16 +95,16 @@ suspend fun RoomOptimizationRepository.previewProfile(
     // Only supported operations whose current value was captured are ready. A failed read leaves
     // the original null, which moves the operation to skipped because nothing could be restored.
     val primary = executable.filter { it.capability == OptimizationCapability.SUPPORTED && it.originalValue != null }
-    // Risk acknowledgement and reboot are required whenever at least one operation is ready. With
+    // Confirmation is required and apply is possible whenever at least one operation is ready. With
     // none ready, the highest risk defaults to INFORMATIONAL.
     return ProfileResolution(
         profileId = profileId,
         profileName = profileName,
-        readyOperations = primary,
-        skippedOperations = executable.filterNot { it in primary } + unselected,
+        executableOperations = primary,
+        unavailableOperations = executable.filterNot { it in primary } + unselected,
         warnings = listOf("No CPU clocks, GPU clocks, thermal limits, process killing, or arbitrary commands are used."),
-        riskAcknowledgementRequired = primary.isNotEmpty(),
-        highestRisk = primary.maxOfOrNull { it.definition.risk } ?: OptimizationRisk.INFORMATIONAL,
-        rebootRequired = primary.isNotEmpty(),
+        confirmationRequired = primary.isNotEmpty(),
+        overallRisk = primary.maxOfOrNull { it.definition.risk } ?: OptimizationRisk.INFORMATIONAL,
+        canApply = primary.isNotEmpty(),
     )
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Each call starts its own coroutine in the given scope, so reconciles may overlap.
  */
-private class ReconcileLauncher(
+internal class ReconcileLauncher(
     private val scope: CoroutineScope,
     private val repository: RoomGameLibraryRepository
 ) : (String) -> Unit {

@@ -2,7 +2,6 @@ package com.lanvavel.app.data.repository
 
 import com.lanvavel.app.data.database.GameDao
 import com.lanvavel.app.data.database.GameDecisionEntity
-import com.lanvavel.app.data.database.GameEntity
 import com.lanvavel.app.data.datasource.InstalledApplicationDataSource
 import com.lanvavel.app.domain.game.ClassificationSource
 import com.lanvavel.app.domain.game.GameClassification
@@ -34,24 +33,24 @@ import kotlinx.coroutines.sync.withLock
 
 @Singleton
 class RoomGameLibraryRepository @Inject constructor(
-    private val dataSource: InstalledApplicationDataSource,
-    private val dao: GameDao,
-    private val logRepository: LogRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val dataSource: InstalledApplicationDataSource,
+    internal val dao: GameDao,
+    internal val logRepository: LogRepository,
+    internal val settingsRepository: SettingsRepository,
     @Named("io") private val dispatcher: CoroutineDispatcher,
     @Named("application") scope: CoroutineScope,
 ) : GameLibraryRepository {
 
-    private val mutableGames = MutableStateFlow<List<GameLibraryItem>>(emptyList())
+    internal val mutableGames = MutableStateFlow<List<GameLibraryItem>>(emptyList())
     override val games = mutableGames.asStateFlow()
 
-    private val mutableSuggestions = MutableStateFlow<List<InstalledApp>>(emptyList())
+    internal val mutableSuggestions = MutableStateFlow<List<InstalledApp>>(emptyList())
     override val suggestions = mutableSuggestions.asStateFlow()
 
-    private val mutableProfiles = MutableStateFlow<List<GameProfile>>(emptyList())
+    internal val mutableProfiles = MutableStateFlow<List<GameProfile>>(emptyList())
     override val profiles = mutableProfiles.asStateFlow()
 
-    private val mutableSessions = MutableStateFlow<List<GameSession>>(emptyList())
+    internal val mutableSessions = MutableStateFlow<List<GameSession>>(emptyList())
     override val sessions = mutableSessions.asStateFlow()
 
     private val refreshMutex = Mutex()
@@ -63,19 +62,14 @@ class RoomGameLibraryRepository @Inject constructor(
             // Profiles are seeded before any observer starts. Upserting on every start rewrites
             // the built-in rows from BUILT_INS.
             seedProfiles()
-            // This looks up profiles from the current in-memory list, which may still be empty on
-            // first emission, giving items a null profile. The profiles collector below rebuilds
-            // the games list once profiles arrive.
-            launch { dao.observeGames().collect { entities -> mutableGames.value = entities.map { e -> e.toItem(mutableProfiles.value.firstOrNull { it.id == e.profileId }) } } }
-            // Every settings emission asks for a refresh, and the throttle absorbs bursts. The
-            // direct refresh call below is skipped if this collector's first refresh finished
+            launch { observeGameLibrary() }
+            // The direct refresh call below is skipped if this collector's first refresh finished
             // within 15 seconds.
-            launch { settingsRepository.settings.collect { refresh() } }
-            // Games are re-read from the DAO so that a profile change re-resolves every item's
-            // profile without waiting for a games emission.
-            launch { dao.observeProfiles().collect { entities -> mutableProfiles.value = entities.map { it.toDomain() }; mutableGames.value = dao.gamesNow().map { e -> e.toItem(entities.firstOrNull { it.id == e.profileId }?.toDomain()) } } }
-            launch { dao.observeSessions().collect { entities -> mutableSessions.value = entities.map { it.toDomain() } } }
-            dataSource.registerPackageChanges { packageName -> launch { reconcilePackage(packageName) } }
+            launch { observeSettings() }
+            launch { observeProfiles() }
+            launch { observeSessions() }
+            launch { RetentionDaysFlow(settingsRepository.settings).collect(SessionRetentionCollector(this@RoomGameLibraryRepository)) }
+            dataSource.registerPackageChanges(ReconcileLauncher(this, this@RoomGameLibraryRepository))
             refresh()
         }
     }
@@ -89,11 +83,11 @@ class RoomGameLibraryRepository @Inject constructor(
             val saved = dao.gamesNow(); val savedPackages = saved.map { it.packageName }.toSet()
             val detected = dataSource.queryLaunchableApplications().map { app ->
                 val d = decisions[app.packageName]; val result = GameClassificationEngine.classify(app, d?.decision == "CONFIRMED", d?.decision == "EXCLUDED")
-                app.copy(classification = result.classification, source = result.source, confidence = result.confidence, excluded = result.classification == GameClassification.USER_EXCLUDED, confirmed = result.source == ClassificationSource.USER_CONFIRMED)
+                app.copy(gameClassification = result.classification, classificationSource = result.source, confidence = result.confidence, isExcluded = result.classification == GameClassification.USER_EXCLUDED, isUserConfirmed = result.source == ClassificationSource.USER_CONFIRMED)
             }
             // Only packages already saved in the library are probed for install state. Detected
             // but unsaved apps are not.
-            val installedPackages = saved.asSequence().filter { dataSource.isInstalled(it.packageName) }.mapTo(hashSetOf()) { it.packageName }
+            val installedPackages = saved.asSequence().filter(IsInstalledCheck(this@RoomGameLibraryRepository)).mapTo(hashSetOf()) { it.packageName }
             // All install-state changes in one refresh share this single timestamp.
             val now = System.currentTimeMillis()
             PackageReconciliation.changes(saved.associate { it.packageName to it.installed }, installedPackages).forEach { change ->
@@ -101,24 +95,19 @@ class RoomGameLibraryRepository @Inject constructor(
                 // Icons are dropped only for packages that became uninstalled.
                 if (!change.installed) GameIconCache.invalidate(dataSource.contextForCache(), change.packageName)
             }
-            // A package already in the library never appears as a suggestion.
-            mutableSuggestions.value = detected.filter { it.packageName !in savedPackages }
+            // A package already in the library or excluded by the user never appears as a suggestion.
+            mutableSuggestions.value = detected.filter { it.packageName !in savedPackages && !it.isExcluded }
             logRepository.log("GameLibrary", "INFO", "LauncherDiscovery", "refresh candidates=${detected.size} suggestions=${mutableSuggestions.value.size}", System.currentTimeMillis() - started)
             lastRefreshAt = System.currentTimeMillis()
         }
     }
 
     override suspend fun confirmGame(app: InstalledApp) = withContext(dispatcher) {
-        val now = System.currentTimeMillis(); val settings = settingsRepository.settings.first(); val preferred = settings.defaultProfileId ?: DEFAULT_PROFILE
+        val settings = settingsRepository.settings.first(); val preferred = "profile.${settings.futureBoosterDefault}"
         // This falls back to the smart profile when the preferred id is no longer among the loaded
         // profiles.
         val profileId = if (profiles.value.any { it.id == preferred }) preferred else DEFAULT_PROFILE
-        dao.upsertDecision(GameDecisionEntity(app.packageName, "CONFIRMED", now))
-        dao.upsertGame(GameEntity(app.packageName, app.label, app.installer, app.targetSdk, "USER_CONFIRMED", 100, true, app.installed, null, profileId, 0, null, false, now, now, null))
-        // Suggestions change only through refresh or package events, so the confirmed app is
-        // removed here directly. A throttled refresh might otherwise leave it listed.
-        mutableSuggestions.update { rows -> rows.filterNot { it.packageName == app.packageName } }
-        logRepository.log("GameLibrary", "INFO", "UserConfirmedGame", "game confirmed", 0)
+        confirmGameSuggestion(app, profileId)
     }
 
     override suspend fun exclude(app: InstalledApp) = withContext(dispatcher) {
@@ -134,9 +123,9 @@ class RoomGameLibraryRepository @Inject constructor(
 
     override suspend fun setFavorite(packageName: String, favorite: Boolean) = withContext<Unit>(dispatcher) { dao.setFavorite(packageName, favorite) }
 
-    override suspend fun assignProfile(packageName: String, profileId: String) = withContext<Unit>(dispatcher) {
+    override suspend fun assignProfile(packageName: String, profileId: String?) = withContext<Unit>(dispatcher) {
         // Throws IllegalArgumentException for an id absent from the in-memory profile list.
-        require(profiles.value.any { it.id == profileId }); dao.assignProfile(packageName, profileId)
+        require(profiles.value.any { it.id == profileId }); dao.assignProfile(packageName, requireNotNull(profileId))
     }
 
     override suspend fun launch(packageName: String): Result<Unit> = withContext(dispatcher) {
@@ -153,7 +142,7 @@ class RoomGameLibraryRepository @Inject constructor(
 
     private suspend fun seedProfiles() = dao.upsertProfiles(BUILT_INS.map(GameProfile::toEntity))
 
-    private suspend fun reconcilePackage(packageName: String) = withContext<Unit>(dispatcher) {
+    internal suspend fun reconcilePackage(packageName: String) = withContext<Unit>(dispatcher) {
         val existing = dao.game(packageName)
         val installed = dataSource.isInstalled(packageName)
         if (existing != null && existing.installed != installed) dao.setInstalled(packageName, installed, System.currentTimeMillis())
@@ -166,7 +155,7 @@ class RoomGameLibraryRepository @Inject constructor(
             val without = suggestions.filterNot { it.packageName == packageName }
             // Filtering first prevents duplicates when the same package reports twice. The result
             // stays sorted case-insensitively by label.
-            if (candidate != null) (without + candidate).sortedBy { it.label.lowercase() } else without
+            if (candidate != null) (without + candidate).sortedWith(ByLabelComparator<InstalledApp>()) else without
         }
     }
 
@@ -180,8 +169,8 @@ class RoomGameLibraryRepository @Inject constructor(
             GameProfile("profile.smart", "Smart", "Records balanced preferences for future phases.", ProfileKind.BUILT_IN),
             GameProfile("profile.performance", "Performance", "Prioritizes responsiveness where future controls support it.", ProfileKind.BUILT_IN, "60", "Device default", "Performance", "Performance"),
             GameProfile("profile.balanced", "Balanced", "Balances performance, temperature, and battery preferences.", ProfileKind.BUILT_IN),
-            GameProfile("profile.cool", "Cool", "Prioritizes lower thermal-load preferences.", ProfileKind.BUILT_IN, aggressiveness = "Cool"),
-            GameProfile("profile.battery", "Battery", "Prioritizes lower-power preferences.", ProfileKind.BUILT_IN, powerMode = "Saver"),
+            GameProfile("profile.cool", "Cool", "Prioritizes lower thermal-load preferences.", ProfileKind.BUILT_IN, thermalPreference = "Cool"),
+            GameProfile("profile.battery", "Battery", "Prioritizes lower-power preferences.", ProfileKind.BUILT_IN, batteryPreference = "Saver"),
             GameProfile("profile.custom", "Custom", "Uses only user-approved advanced preferences.", ProfileKind.BUILT_IN),
         )
     }

@@ -8,7 +8,6 @@ import com.lanvavel.app.data.database.OptimizationTransactionEntity
 import com.lanvavel.app.data.database.RestorePointEntity
 import com.lanvavel.app.data.database.RestorePointValueEntity
 import com.lanvavel.app.data.shizuku.ShizukuGateway
-import com.lanvavel.app.data.shizuku.ShizukuServiceIdentity
 import com.lanvavel.app.domain.privileged.DiagnosticReport
 import com.lanvavel.app.domain.privileged.OperationRegistry
 import com.lanvavel.app.domain.privileged.OperationRisk
@@ -20,6 +19,10 @@ import com.lanvavel.app.domain.privileged.SafeWriteObservedState
 import com.lanvavel.app.domain.privileged.SafeWritePolicy
 import com.lanvavel.app.domain.privileged.SafeWritePreview
 import com.lanvavel.app.domain.privileged.SafeWriteReport
+import com.lanvavel.app.domain.optimization.OperationExecutionState
+import com.lanvavel.app.domain.optimization.OptimizationExecutionMode
+import com.lanvavel.app.domain.optimization.TransactionInitiator
+import com.lanvavel.app.domain.optimization.TransactionState
 import com.lanvavel.app.domain.repository.LogRepository
 import com.lanvavel.app.domain.repository.PrivilegedOperationRepository
 import com.lanvavel.app.domain.repository.ShizukuRepository
@@ -70,7 +73,7 @@ class SafePrivilegedOperationRepository @Inject constructor(
         )
     }
 
-    override suspend fun execute(operationId: String): PrivilegedResult<*> {
+    override suspend fun execute(operationId: String): PrivilegedResult<out Any> {
         // Operations absent from the registry are refused rather than run.
         val definition = OperationRegistry.find(operationId) ?: return PrivilegedResult.Blocked("Unknown operations are blocked by default.")
         // Both the readOnly flag and the READ_ONLY risk level must agree before anything reaches
@@ -113,8 +116,8 @@ class SafePrivilegedOperationRepository @Inject constructor(
                                 // An identity other than ADB or ROOT is reported as Unavailable,
                                 // never as a successful read.
                                 PrivilegedOperation.ReadServiceIdentity -> when (gateway.authoritativeIdentity()) {
-                                    ShizukuServiceIdentity.ADB -> ShizukuIdentity.ADB
-                                    ShizukuServiceIdentity.ROOT -> ShizukuIdentity.ROOT
+                                    ShizukuIdentity.ADB -> ShizukuIdentity.ADB
+                                    ShizukuIdentity.ROOT -> ShizukuIdentity.ROOT
                                     else -> return@withTimeout PrivilegedResult.Unavailable("Shizuku did not report a supported service identity.")
                                 }
                                 else -> return@withTimeout PrivilegedResult.Blocked("No bounded executor exists for this diagnostic.")
@@ -157,11 +160,11 @@ class SafePrivilegedOperationRepository @Inject constructor(
      * with the test write.
      */
     override suspend fun runSafeWrite(preview: SafeWritePreview): PrivilegedResult<SafeWriteReport> =
-        connectionMutex.withLock {
+        withContext(dispatcher) { connectionMutex.withLock {
         val started = System.currentTimeMillis()
-        if (!readyForCall()) return PrivilegedResult.Unavailable("Shizuku is not ready for the write test.")
+        if (!readyForCall()) return@withContext PrivilegedResult.Unavailable("Shizuku is not ready for the write test.")
         if (preview.originalValue.toDoubleOrNull() == null || preview.temporaryValue !in setOf("0.5", "1.0")) {
-            return PrivilegedResult.Blocked("The preview is invalid or no longer approved.")
+            return@withContext PrivilegedResult.Blocked("The preview is invalid or no longer approved.")
         }
         val transactionId = UUID.randomUUID().toString()
         val restoreId = UUID.randomUUID().toString()
@@ -171,31 +174,31 @@ class SafePrivilegedOperationRepository @Inject constructor(
         // process dies mid-test, the original value is already persisted. They expire after
         // 300_000 ms (5 minutes).
         optimizationDao.insertTransaction(OptimizationTransactionEntity(
-            transactionId, null, null, null, "SAFE_WRITE_TEST", "PREPARING",
+            transactionId, null, null, null, OptimizationExecutionMode.APPLY_FOR_DURATION.name, TransactionState.DRAFT.name,
             now, now, null, null, now + 300_000, 1,
-            0, 0, 0, "USER_CONFIRMATION", null))
+            0, 0, 0, TransactionInitiator.USER.name, null))
         val operationRecordId = UUID.randomUUID().toString()
         optimizationDao.insertRecords(listOf(OptimizationOperationRecordEntity(
-            id = operationRecordId, transactionId = transactionId, operationId = operationId,
-            sortOrder = 0, state = "PREPARING", originalValue = preview.originalValue,
-            targetValue = preview.temporaryValue, observedValue = null, result = null,
-            errorCode = null, startedAtEpochMillis = now, completedAtEpochMillis = null,
-            evidencePath = null, beforeHash = null, afterHash = null,
-            restoredPreviousValue = null, verified = 0, backupId = 1)))
+            recordId = operationRecordId, transactionId = transactionId, operationId = operationId,
+            orderIndex = 0, state = OperationExecutionState.CAPTURED.name, originalValue = preview.originalValue,
+            requestedValue = preview.temporaryValue, appliedValue = null, verifiedValue = null,
+            errorCode = null, startedAt = now, completedAt = null,
+            restoredAt = null, durationMs = null, errorMessage = null,
+            restoredValue = null, retryCount = 0, schemaVersion = 1)))
         optimizationDao.insertRestorePoint(RestorePointEntity(
-            id = restoreId, transactionId = transactionId, routineName = null, category = null, createdAtEpochMillis = now,
-            expiresAtEpochMillis = now + 300_000, status = "READY",
-            storageVersion = 1, deviceFingerprint = Build.FINGERPRINT.take(120),
-            androidVersion = Build.VERSION.RELEASE, lanvavelVersion = "1.3.1",
-            checksum = null, stale = false))
+            restorePointId = restoreId, transactionId = transactionId, packageName = null, profileId = null, createdAt = now,
+            expiresAt = now + 300_000, state = "READY",
+            operationCount = 1, deviceFingerprintSnapshot = Build.FINGERPRINT.take(120),
+            androidVersionSnapshot = Build.VERSION.RELEASE, appVersionSnapshot = "1.3.1",
+            bootCountSnapshot = null, isAutomatic = true))
         optimizationDao.insertRestoreValues(listOf(RestorePointValueEntity(
             restorePointId = restoreId, operationId = operationId,
-            originalValue = preview.originalValue, targetValue = preview.temporaryValue,
-            backupId = 1)))
+            originalValue = preview.originalValue, appliedValue = preview.temporaryValue,
+            schemaVersion = 1)))
         // Declared outside the try so the catch block can tell whether the test value was ever
         // read back.
         var observedApplied: String? = null
-        return try {
+        try {
             withTimeout(5_000) { gateway.writeWindowAnimationScale(preview.temporaryValue) }
             observedApplied = withTimeout(3_000) { gateway.readWindowAnimationScale() }
             // Compared as numbers, so "1" matches "1.0". An unreadable or unparseable read-back
@@ -218,7 +221,7 @@ class SafePrivilegedOperationRepository @Inject constructor(
             }
             optimizationDao.updateTransactionState(
                 transactionId,
-                "RESTORED",
+                TransactionState.RESTORED.name,
                 null,
                 System.currentTimeMillis(),
             )
@@ -249,7 +252,7 @@ class SafePrivilegedOperationRepository @Inject constructor(
             // The error column receives only the exception class name, not its message.
             optimizationDao.updateTransactionState(
                 transactionId,
-                if (restoredAfterFailure) "RESTORED_AFTER_FAILURE" else "ROLLBACK_REQUIRED",
+                if (restoredAfterFailure) TransactionState.RESTORED_AFTER_FAILURE.name else TransactionState.ROLLBACK_REQUIRED.name,
                 throwable::class.java.simpleName,
                 System.currentTimeMillis(),
             )
@@ -271,7 +274,7 @@ class SafePrivilegedOperationRepository @Inject constructor(
                 },
             )
         }
-        }
+        } }
 
     /**
      * The cached state must be Ready before any binder call. Any exception from ping or permission

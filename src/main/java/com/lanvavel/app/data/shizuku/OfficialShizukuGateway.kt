@@ -6,6 +6,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.RemoteException
 import com.lanvavel.app.BuildConfig
+import com.lanvavel.app.domain.shizuku.ShizukuIdentity
 import com.lanvavel.app.shizuku.IShizukuSafeSettingsService
 import com.lanvavel.app.shizuku.ShizukuSafeSettingsService
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -41,9 +42,15 @@ class OfficialShizukuGateway @Inject constructor(
     override fun uid() = Shizuku.getUid()
     override fun version() = Shizuku.getVersion()
     /**
-     * Always null; this gateway reports no patch version.
+     * Shizuku reports -1 until the binder is received; that is returned as null.
      */
-    override fun patchVersion(): Int? = null
+    override fun patchVersion(): Int? = Shizuku.getServerPatchVersion().takeIf { it >= 0 }
+    override fun serverVersion() = ShizukuServerVersion(version(), patchVersion())
+    override fun authoritativeIdentity() = when (uid()) {
+        ROOT_UID -> ShizukuIdentity.ROOT
+        SHELL_UID -> ShizukuIdentity.ADB
+        else -> ShizukuIdentity.UNKNOWN
+    }
     override fun managerVersion() = runCatching {
         context.packageManager.getPackageInfo(SHIZUKU_PACKAGE, 0).versionName
     }.getOrNull()
@@ -119,16 +126,16 @@ class OfficialShizukuGateway @Inject constructor(
     override fun addBinderReceived(listener: Shizuku.OnBinderReceivedListener) =
         Shizuku.addBinderReceivedListenerSticky(listener)
 
-    override fun removeBinderReceived(listener: Shizuku.OnBinderReceivedListener) =
-        Shizuku.removeBinderReceivedListener(listener)
+    override fun removeBinderReceived(listener: Shizuku.OnBinderReceivedListener) {
+        Shizuku.removeBinderReceivedListener(listener) }
     override fun addBinderDead(listener: Shizuku.OnBinderDeadListener) =
         Shizuku.addBinderDeadListener(listener)
-    override fun removeBinderDead(listener: Shizuku.OnBinderDeadListener) =
-        Shizuku.removeBinderDeadListener(listener)
+    override fun removeBinderDead(listener: Shizuku.OnBinderDeadListener) {
+        Shizuku.removeBinderDeadListener(listener) }
     override fun addPermissionResult(listener: Shizuku.OnRequestPermissionResultListener) =
         Shizuku.addRequestPermissionResultListener(listener)
-    override fun removePermissionResult(listener: Shizuku.OnRequestPermissionResultListener) =
-        Shizuku.removeRequestPermissionResultListener(listener)
+    override fun removePermissionResult(listener: Shizuku.OnRequestPermissionResultListener) {
+        Shizuku.removeRequestPermissionResultListener(listener) }
     companion object {
         const val PERMISSION_GRANTED = 0
         const val REQUEST_CODE = 50227

@@ -1,6 +1,7 @@
 package com.lanvavel.app.data.shizuku
 
 import android.os.RemoteException
+import com.lanvavel.app.domain.shizuku.ShizukuIdentity
 import rikka.shizuku.Shizuku
 
 /**
@@ -19,9 +20,14 @@ interface ShizukuGateway {
     fun uid(): Int
     fun version(): Int
     /**
-     * Null means unknown; the official implementation always returns null.
+     * Null means unknown.
      */
     fun patchVersion(): Int?
+    fun serverVersion(): ShizukuServerVersion
+    /**
+     * Identity from the service uid: root, adb shell, or UNKNOWN.
+     */
+    fun authoritativeIdentity(): ShizukuIdentity
     fun managerVersion(): String?
     fun suiAvailable(): Boolean
     /**
@@ -52,3 +58,5 @@ interface ShizukuGateway {
     fun addPermissionResult(listener: Shizuku.OnRequestPermissionResultListener)
     fun removePermissionResult(listener: Shizuku.OnRequestPermissionResultListener)
 }
+
+data class ShizukuServerVersion(val serverVersion: Int, val serverPatchVersion: Int?)

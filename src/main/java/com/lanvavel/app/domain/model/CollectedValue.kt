@@ -5,7 +5,7 @@ package com.lanvavel.app.domain.model
  * them.
  */
 data class CollectedValue<T>(
-    val value: T,
+    val value: T?,
     val displayValue: String,
     val source: String,
     val collectedAt: Long,

@@ -16,8 +16,8 @@ class ApplyOptimizationTransactionUseCase @Inject constructor(
      */
     suspend operator fun invoke(
         resolution: ProfileResolution,
-        packageName: String,
-        sessionId: String,
+        packageName: String?,
+        sessionId: String?,
         mode: OptimizationExecutionMode,
         expirationAt: Long? = null
     ): Result<OptimizationTransaction> = repository.apply(resolution, packageName, sessionId, mode, expirationAt)

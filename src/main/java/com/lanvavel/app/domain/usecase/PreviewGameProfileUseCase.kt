@@ -8,4 +8,4 @@ import javax.inject.Inject
  * Returns a ProfileResolution directly, not a Result, and passes the arguments on in the same
  * order.
  */
-class PreviewGameProfileUseCase @Inject constructor(private val repository: OptimizationRepository) { suspend operator fun invoke(profileId: String, name: String, packageName: String): ProfileResolution = repository.preview(profileId, name, packageName) }
+class PreviewGameProfileUseCase @Inject constructor(private val repository: OptimizationRepository) { suspend operator fun invoke(profileId: String, name: String, packageName: String?): ProfileResolution = repository.preview(profileId, name, packageName) }

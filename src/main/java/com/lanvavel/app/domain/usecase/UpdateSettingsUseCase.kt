@@ -8,7 +8,7 @@ class UpdateSettingsUseCase @Inject constructor(
     private val repository: SettingsRepository
 ) {
     /**
-     * Inside the lambda, this is an AppSettings; return the replacement, typically via copy(...).
+     * The lambda receives the current AppSettings; return the replacement, typically via copy(...).
      */
-    suspend operator fun invoke(transform: AppSettings.() -> AppSettings) = repository.update(transform)
+    suspend operator fun invoke(transform: (AppSettings) -> AppSettings) = repository.update(transform)
 }

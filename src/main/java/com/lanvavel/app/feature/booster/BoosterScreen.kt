@@ -22,16 +22,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material.icons.filled.Block
 import androidx.compose.material.icons.filled.Bolt
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.RadioButtonUnchecked
 import androidx.compose.material.icons.filled.Restore
-import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Shield
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -50,8 +47,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -62,6 +57,25 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.lanvavel.app.domain.optimization.StoredOperationValue
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Slider
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.text.font.FontFamily
+import com.lanvavel.app.domain.game.GameLibraryItem
+import com.lanvavel.app.domain.optimization.BoostConsoleLine
+import com.lanvavel.app.domain.optimization.BoostConsoleStatus
+import com.lanvavel.app.domain.optimization.OptimizationExecutionMode
+import com.lanvavel.app.feature.settings.SettingsViewModel
+import com.lanvavel.app.ui.GameIcon
 import com.lanvavel.app.feature.tools.ShizukuViewModel
 import com.lanvavel.app.ui.theme.CheetahYellow
 import com.lanvavel.app.ui.theme.MutedGray
@@ -76,10 +90,11 @@ fun SafeBoosterScreen(
     viewModel: BoosterViewModel = hiltViewModel(),
     shizukuViewModel: ShizukuViewModel = hiltViewModel()
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
+    val state by uiState
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val notificationManager = remember { context.getSystemService(NotificationManager::class.java) }
+    val notificationManager = remember { context.getSystemService(NotificationManager::class.java)!! }
     // This is a snapshot taken at first composition. It only changes through the ON_RESUME
     // observer and the Apply click, which read it again.
     var dndGranted by remember { mutableStateOf(notificationManager.isNotificationPolicyAccessGranted) }
@@ -91,7 +106,8 @@ fun SafeBoosterScreen(
                 ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         )
     }
-    var showAccessSetup by remember { mutableStateOf(false) }
+    val accessSetup = remember { mutableStateOf(false) }
+    var showAccessSetup by accessSetup
     // The launcher result replaces the granted flag directly, so a denial turns the row back to
     // Allow.
     val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
@@ -132,7 +148,7 @@ fun SafeBoosterScreen(
         item { ProfileCard(state, viewModel) }
         item { ExecutionModeCard(state, viewModel) }
         item { StatusCard(state) }
-        state.preview?.let { item { PreviewCard(it, context) } }
+        state.preview?.let { item { ProfileCardItem(it, context, accessSetup, uiState) } }
         item {
             ActionCard(
                 selectedGame = selectedGame,
@@ -142,10 +158,10 @@ fun SafeBoosterScreen(
                 shizukuReady = state.advancedEngineReady,
                 busy = state.busy,
                 onSetup = { showAccessSetup = true },
-                onPreview = { viewModel.previewBoost(needsShizuku) },
-                onApply = { viewModel.applyPreparedBoost(needsShizuku, activityVisible = true) },
-                onEnhance = { viewModel.enhanceFps(activityVisible = true) },
-                onRestore = viewModel::restoreLastAndClear
+                onPreview = { viewModel.preview() },
+                onApply = { viewModel.apply() },
+                onEnhance = { viewModel.boostAndPlay() },
+                onRestore = { state.activeTransactions.firstOrNull()?.let { viewModel.restore(it.transactionId) } }
             )
         }
         // The progress banner is shown only while the view model reports busy.
@@ -168,7 +184,7 @@ fun SafeBoosterScreen(
                             // The dialog is closed before the apply call so it cannot be triggered
                             // twice from the same dialog.
                             showAccessSetup = false
-                            viewModel.applyPreparedBoost(needsShizuku, activityVisible = true)
+                            viewModel.apply()
                         }
                     },
                     enabled = dndGranted && notificationsGranted && (!needsShizuku || state.advancedEngineReady)
@@ -186,7 +202,7 @@ fun SafeBoosterScreen(
                         runCatching { context.startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)) }
                     }
                     // The Shizuku row is listed only when the selected profile needs it.
-                    if (needsShizuku) AccessPermissionRow("Shizuku", state.advancedEngineReady) { shizukuViewModel.requestAccess() }
+                    if (needsShizuku) AccessPermissionRow("Shizuku", state.advancedEngineReady, SafeBoosterRequestShizukuAction(shizukuViewModel))
                 }
             }
         )
@@ -213,312 +229,17 @@ private fun AccessPermissionRow(label: String, granted: Boolean, action: () -> U
     }
 }
 
-
-/**
- * Older booster layout kept in this file. It is private and takes no Shizuku view model.
- */
-@Composable
-private fun LegacySafeBoosterScreen(
-    open: (String) -> Unit = {},
-    viewModel: BoosterViewModel = hiltViewModel()
-) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    var confirmApply by remember { mutableStateOf(false) }
-    var showRestoreCenter by remember { mutableStateOf(false) }
-    val context = LocalContext.current
-    var notificationGranted by remember {
-        // Below API 33 there is no runtime notification permission, so it starts as granted.
-        mutableStateOf(
-            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-                ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
-        )
-    }
-    val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        notificationGranted = it
-    }
-    LazyColumn(
-        modifier = Modifier
-            .fillMaxSize()
-            .systemBarsPadding()
-            .padding(horizontal = 16.dp),
-        contentPadding = PaddingValues(bottom = 28.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp)
-    ) {
-        item { LegacyHeroCard() }
-        item {
-            LegacySectionCard(
-                title = "Notifications",
-                subtitle = "Control Booster status and safe quick-setting feedback from the same place."
-            ) {
-                LegacyToggleRow(
-                    icon = Icons.Filled.Notifications,
-                    title = "Permission",
-                    description = if (notificationGranted) "Booster notifications are allowed." else "Enable notifications for restore and safe status feedback.",
-                    checked = notificationGranted
-                ) {
-                    // The permission request is launched on every toggle, whether the permission
-                    // is already granted or not.
-                    notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
-                }
-                LegacyToggleRow(
-                    icon = Icons.Filled.Notifications,
-                    title = "Status notification",
-                    description = "Quick restore remains available from shade.",
-                    checked = state.notificationEnabled,
-                    onCheckedChange = { viewModel.updatePolicy(state.autoCreateRestorePoint, it) }
-                )
-            }
-        }
-        item {
-            LegacySectionCard(
-                title = "Status",
-                subtitle = "Current readiness and the last verified outcome."
-            ) {
-                LegacyStatusRow(Icons.Filled.CheckCircle, "Booster icon ready", "Loaded")
-                LegacyStatusRow(Icons.Filled.Shield, "DNDManager connected", "Connected")
-                LegacyStatusRow(
-                    if (state.lastVerification?.success == true) Icons.Filled.CheckCircle else Icons.Filled.Block,
-                    "Last change verified",
-                    if (state.lastVerification?.success == true) "Verified" else "No verified change"
-                )
-                // This shows the first non-null transaction id. The fallback text covers an empty
-                // list or a blank id.
-                LegacyStatusRow(Icons.Filled.Restore, "Restore available", state.transactions.firstNotNullOfOrNull { it.id }.orEmpty().ifBlank { "No restore point yet" })
-            }
-        }
-        item {
-            LegacySectionCard(
-                title = "Restore",
-                subtitle = "Preserve exact state before Lanvavel changes Android-owned settings."
-            ) {
-                Button(
-                    onClick = viewModel::restoreLast,
-                    enabled = state.transactions.isNotEmpty() && !state.busy,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .semantics { contentDescription = "Restore last Booster change" }
-                ) { Text("Restore last change") }
-                Spacer(Modifier.height(8.dp))
-                LegacyInfoRow(Icons.Filled.AutoAwesome, "Gaming restore point", "Enabled")
-                LegacyInfoRow(Icons.Filled.Restore, "Do Not Disturb restore", "Enabled")
-                LegacyInfoRow(
-                    if (state.automaticRestoreMonitorActive) Icons.Filled.CheckCircle else Icons.Filled.Block,
-                    "Automatic returning-game restore",
-                    if (state.automaticRestoreMonitorActive) "Enabled while Booster is running" else "Start Booster again to reconnect detection"
-                )
-                LegacyInfoRow(Icons.Filled.Notifications, "Emergency restore", "Ready")
-            }
-        }
-        item {
-            LegacySectionCard(
-                title = "Safe Booster policy",
-                subtitle = "Android-only actions with visible restore coverage."
-            ) {
-                LegacyToggleRow(
-                    icon = Icons.Filled.Shield,
-                    title = "Automatic restore point",
-                    description = "Capture before every supported change.",
-                    checked = state.autoCreateRestorePoint,
-                    onCheckedChange = { viewModel.updatePolicy(it, state.notificationEnabled) }
-                )
-                LegacyToggleRow(
-                    icon = Icons.Filled.AutoAwesome,
-                    title = "Automatic Gaming DND",
-                    description = if (state.dndAccessGranted) {
-                        // With access granted, a recent grant awaiting verification takes priority
-                        // over the foreground app. Without a known foreground app, a preparing
-                        // message is shown.
-                        if (state.recentGrantAwaitingVerification) "Access granted; returning to the game server"
-                        else state.foregroundPackageName?.let { "Current foreground app: $it" } ?: "Preparing foreground detection"
-                    } else {
-                        "Enable DND access to restore this protection."
-                    },
-                    checked = state.automaticGamingDndEnabled,
-                    onCheckedChange = viewModel::setAutomaticGamingDnd
-                )
-                // The grant button appears only while DND access is missing.
-                if (!state.dndAccessGranted) {
-                    Button(
-                        onClick = viewModel::openDndAccessSettings,
-                        modifier = Modifier.fillMaxWidth().semantics { contentDescription = "Grant Booster DND access" }
-                    ) { Text("Grant DND access") }
-                }
-                LegacyInfoRow(
-                    if (state.appShellModeAvailable) Icons.Filled.Shield else Icons.Filled.Block,
-                    "App Shell mode",
-                    if (state.appShellModeAvailable) "Available when shell API supports it" else "Requires Android 17"
-                )
-                LegacyInfoRow(Icons.Filled.Block, "Undocumented fallback", "Disabled")
-                LegacyInfoRow(Icons.Filled.Block, "Systemless game modules", "Unsupported")
-            }
-        }
-        item {
-            LegacySectionCard(
-                title = "Actions",
-                subtitle = "Only supported operations are executed. Unsupported actions stay blocked with a reason."
-            ) {
-                Button(
-                    onClick = viewModel::previewGamingSupport,
-                    enabled = !state.busy,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .semantics { contentDescription = "Preview supported Booster changes" }
-                ) { Text("Preview support") }
-                Spacer(Modifier.height(8.dp))
-                OutlinedButton(
-                    onClick = viewModel::refresh,
-                    enabled = !state.busy,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .semantics { contentDescription = "Verify Booster state now" },
-                    contentPadding = PaddingValues(vertical = 12.dp)
-                ) { Text("Verify now") }
-                Spacer(Modifier.height(8.dp))
-                LegacyInfoRow(Icons.Filled.PlayArrow, "Game links", "Connected to installed games")
-                LegacyInfoRow(Icons.Filled.Bolt, "Performance handoff", "Available")
-                LegacyInfoRow(Icons.Filled.AutoAwesome, "Auto optimize", "Available")
-                LegacyInfoRow(Icons.Filled.Delete, "Clear temp / RAM", "Blocked")
-                LegacyInfoRow(Icons.Filled.PlayArrow, "App startup", "Blocked")
-                LegacyInfoRow(Icons.Filled.Settings, "Settings guide", "Blocked")
-            }
-        }
-        state.preview?.let { resolution ->
-            item {
-                LegacySectionCard(
-                    title = "Change preview",
-                    subtitle = "Review supported, skipped, test-required and blocked Android-owned operations before applying."
-                ) {
-                    // Enum names are made readable, so "A_B" is shown as "a b".
-                    Text("Source: ${resolution.source.name.replace('_', ' ').lowercase()}", color = MutedGray)
-                    resolution.operations.forEach { operation ->
-                        OperationRow(
-                            name = operation.settingKey,
-                            value = "${operation.before.displayValue()} -> ${operation.requested.displayValue()}",
-                            reason = if (operation.supported) "Supported only after confirmation and verification" else operation.unsupportedReason.orEmpty(),
-                            supported = operation.supported
-                        )
-                    }
-                    // Skipped decisions are always drawn with the unsupported icon.
-                    resolution.skipped.forEach { decision ->
-                        OperationRow(decision.target.name, "Skipped", decision.reason, false)
-                    }
-                    // The apply button appears only when the preview reports that the requested
-                    // policy applies.
-                    if (resolution.requestedPolicyApplied) {
-                        Spacer(Modifier.height(8.dp))
-                        Button(
-                            onClick = { confirmApply = true },
-                            enabled = !state.busy && state.dndAccessGranted,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .semantics { contentDescription = "Open Booster apply confirmation" }
-                        ) { Text(state.executionMode.name.replace('_', ' ')) }
-                    }
-                }
-            }
-        }
-        if (state.busy) {
-            item {
-                // Shown only while busy, as an indeterminate progress bar.
-                LegacySectionCard("Verification in progress", "Capturing state, applying approved changes, then reloading the system value.") {
-                    LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-                }
-            }
-        }
-        item { FooterCard(open) }
-        if (showRestoreCenter) {
-            item {
-                LegacySectionCard(
-                    title = "Restore Center",
-                    subtitle = "Recent transactions and exact restore controls."
-                ) { }
-            }
-            // This placeholder replaces the rows only when there are no transactions.
-            if (state.transactions.isEmpty()) {
-                item {
-                    LegacySectionCard("No transactions yet", "Every Booster change creates a transaction before making any supported change.") { }
-                }
-            }
-            // Lazy list keys must be unique, so two transactions with the same id would make the
-            // list throw.
-            items(state.transactions, key = { item -> item.id }) { transaction ->
-                LegacyCard(
-                    title = transaction.id,
-                    subtitle = transaction.state.name.replace('_', ' '),
-                    action = {
-                        Button(
-                            onClick = { viewModel.restore(transaction.id) },
-                            enabled = transaction.id == state.transactions.firstNotNullOfOrNull { it.id } && !state.busy,
-                            modifier = Modifier.semantics { contentDescription = "Restore transaction ${transaction.id}" }
-                        ) { Text("Restore") }
-                    }
-                ) {
-                    Text("App version: ${transaction.identity.appVersionCode}/${transaction.identity.appVersionName}")
-                    Text("Android API: ${transaction.identity.androidApiRange.min}-${transaction.identity.androidApiRange.max}")
-                    // Only the first 16 characters are shown. The trailing "..." is added even
-                    // when the value is shorter.
-                    Text("Package signing: ${transaction.identity.packageSigningDigest.take(16)}...")
-                    Text("Device fingerprint: ${transaction.identity.deviceFingerprint.take(16)}...")
-                    transaction.operations.forEach { operation ->
-                        Text("${operation.settingKey}: ${operation.requested.displayValue()}", fontWeight = FontWeight.SemiBold)
-                        Text("Before ${operation.before.displayValue()} -> Verified ${operation.verified.displayValue()}", color = MutedGray, fontSize = 12.sp)
-                        // This needs an exact text match in the validation assumptions. Any other
-                        // wording hides the line.
-                        if (operation.validationAssumptions.contains("restore point captured")) {
-                            Text("Restore point captured", color = MutedGray, fontSize = 12.sp)
-                        }
-                    }
-                    Text("Snapshot: ${transaction.beforeSnapshotHash.take(16)}...", color = MutedGray, fontSize = 11.sp)
-                    Text("Verified snapshot: ${transaction.afterSnapshotHash.take(16)}...", color = MutedGray, fontSize = 11.sp)
-                }
-            }
-        }
-        item {
-            LegacyFooterCard(
-                title = "Booster mode",
-                version = "Version 1.0.0",
-                onInfo = {}
-            )
-        }
-    }
-
-    if (confirmApply) {
-        AlertDialog(
-            onDismissRequest = { confirmApply = false },
-            confirmButton = {
-                TextButton(
-                    onClick = { viewModel.applyGamingPolicy(false); confirmApply = false }
-                ) { Text("Apply") }
-            },
-            dismissButton = { TextButton(onClick = { confirmApply = false }) { Text("Cancel") } },
-            title = { Text("Enable gaming notification policy?") },
-            text = {
-                Text(
-                    "Lanvavel will capture the current notification interruption filter, create a restore point, request Priority-only mode, verify it, and keep emergency restore available. This does not improve FPS. Restore behavior: ${state.executionMode.name.replace('_', ' ')}."
-                )
-            }
-        )
-    }
-
-    state.message?.let {
-        AlertDialog(
-            onDismissRequest = viewModel::clearMessage,
-            confirmButton = { TextButton(onClick = viewModel::clearMessage) { Text("OK") } },
-            title = { Text("Booster") },
-            text = { Text(it) }
-        )
-    }
-}
-
 /**
  * Lists all recorded transactions with restore controls, a console toggle, and a shortcut to DND
  * access settings.
  */
 @Composable
 fun RestoreCenterScreen(
-    viewModel: BoosterViewModel = hiltViewModel()
+    viewModel: BoosterViewModel = hiltViewModel(),
+    settingsViewModel: SettingsViewModel = hiltViewModel()
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
+    val state by uiState
     val context = LocalContext.current
     LazyColumn(
         modifier = Modifier
@@ -526,19 +247,19 @@ fun RestoreCenterScreen(
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
+        item { RestoreCenterItemContent(uiState) }
         item {
-            LegacySectionCard(
-                title = "Restore Center",
-                subtitle = "Live transactions and device-state recovery row context."
-            ) {
-                Button(onClick = viewModel::refresh, enabled = !state.busy) { Text("Refresh RecoveryLog") }
+            Column {
+                Button(onClick = { viewModel.emergencyRestore() }, enabled = !state.busy) { Text("Emergency restore all") }
+                Spacer(Modifier.height(8.dp))
+                OutlinedButton(onClick = { viewModel.deleteCompleted() }, enabled = !state.busy) { Text("Delete completed history") }
                 Spacer(Modifier.height(8.dp))
                 OutlinedButton(
-                    onClick = { runCatching { context.startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)) }.onFailure { viewModel.reportOpenFailure() } },
+                    onClick = { runCatching { context.startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)) } },
                     enabled = !state.busy
                 ) { Text("Open Android DND access") }
                 Spacer(Modifier.height(8.dp))
-                OutlinedButton(onClick = viewModel::toggleConsole, enabled = !state.busy) {
+                OutlinedButton(onClick = { settingsViewModel.setBoostConsole(!state.consoleEnabled) }, enabled = !state.busy) {
                     Text(if (state.consoleEnabled) "Hide console output" else "Enable console output")
                 }
                 Text(
@@ -556,43 +277,26 @@ fun RestoreCenterScreen(
             item { ConsoleOutputCard(state.consoleLines) }
         }
         if (state.transactions.isEmpty()) {
-            item { LegacySectionCard("No transactions yet", "Every Booster, DND, Dynamic Island, overlay or floating-window change creates a row before state is changed.") { } }
+            item { Text("No transactions yet. Every Booster change creates a row before state is changed.", color = MutedGray) }
         }
         // Each row is keyed by transaction id, so ids must be unique within the list.
-        items(state.transactions, key = { item -> item.id }) { transaction ->
-            LegacyCard(
-                title = transaction.id,
-                subtitle = transaction.state.name.replace('_', ' '),
-                action = {
-                    Button(
-                        onClick = { viewModel.restore(transaction.id) },
-                        enabled = transaction.id == state.transactions.firstNotNullOfOrNull { it.id } && !state.busy,
-                        modifier = Modifier.semantics { contentDescription = "Restore transaction ${transaction.id}" }
-                    ) { Text("Restore") }
-                }
-            ) {
-                Text("App version: ${transaction.identity.appVersionCode}/${transaction.identity.appVersionName}")
-                Text("Android API: ${transaction.identity.androidApiRange.min}-${transaction.identity.androidApiRange.max}")
-                Text("Package signing: ${transaction.identity.packageSigningDigest.take(16)}...")
-                Text("Device fingerprint: ${transaction.identity.deviceFingerprint.take(16)}...")
-                transaction.operations.forEach { operation ->
-                    Text("${operation.settingKey}: ${operation.requested.displayValue()}", fontWeight = FontWeight.SemiBold)
-                    Text("Before ${operation.before.displayValue()} -> Verified ${operation.verified.displayValue()}", color = MutedGray, fontSize = 12.sp)
-                    // This is an exact string match, so differently worded assumptions hide the
-                    // line.
-                    if (operation.validationAssumptions.contains("restore point captured")) {
-                        Text("Restore point captured", color = MutedGray, fontSize = 12.sp)
-                    }
-                }
-                Text("Snapshot: ${transaction.beforeSnapshotHash.take(16)}...", color = MutedGray, fontSize = 11.sp)
-                Text("Verified snapshot: ${transaction.afterSnapshotHash.take(16)}...", color = MutedGray, fontSize = 11.sp)
-            }
+        items(state.transactions, key = TransactionIdKey) { transaction ->
+            ElevatedCard(Modifier.fillMaxWidth()) { TransactionDetailsContent(transaction, viewModel, uiState) }
         }
+    }
+    state.message?.let {
+        AlertDialog(
+            onDismissRequest = SafeBoosterClearMessageAction(viewModel),
+            confirmButton = { TextButton(onClick = SafeBoosterClearMessageAction(viewModel)) { Text("OK") } },
+            title = { Text("Restore Center") },
+            text = { Text(it) }
+        )
     }
 }
 
+
 @Composable
-private fun Labeled(label: String, value: String) = Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
+internal fun Labeled(label: String, value: String) = Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
     Text(label, modifier = Modifier.weight(1f), color = MutedGray)
     Text(value, fontWeight = FontWeight.SemiBold)
 }
@@ -602,7 +306,7 @@ private fun Labeled(label: String, value: String) = Row(Modifier.fillMaxWidth(),
  * rest.
  */
 @Composable
-private fun OperationRow(name: String, value: String, reason: String, supported: Boolean) {
+internal fun OperationRow(name: String, value: String, reason: String, supported: Boolean) {
     Row(verticalAlignment = Alignment.Top) {
         Icon(if (supported) Icons.Filled.CheckCircle else Icons.Filled.Block, null, tint = if (supported) CheetahYellow else MutedGray)
         Spacer(Modifier.width(8.dp))
@@ -620,7 +324,7 @@ private fun OperationRow(name: String, value: String, reason: String, supported:
  * apply to every IntegerValue, whatever its setting key. For other subtypes only the text after
  * the first colon is shown, so "a:b:c" becomes "b:c". A string without a colon is shown whole.
  */
-private fun StoredOperationValue?.displayValue(): String = when (this) {
+internal fun StoredOperationValue?.displayValue(): String = when (this) {
     // A null value and Unavailable read the same, so the UI cannot tell a missing value from an
     // unreadable one.
     null, StoredOperationValue.Unavailable -> "Unavailable"
@@ -632,4 +336,168 @@ private fun StoredOperationValue?.displayValue(): String = when (this) {
         else -> value.toString()
     }
     else -> encoded.substringAfter(':')
+}
+
+@Composable
+private fun BoosterCard(title: String, content: @Composable ColumnScope.() -> Unit) = ElevatedCard(Modifier.fillMaxWidth()) {
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(title, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        content()
+    }
+}
+
+@Composable
+private fun HeroCard() = BoosterCard("Safe Booster") {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(Icons.Filled.Bolt, null, tint = CheetahYellow)
+        Spacer(Modifier.width(8.dp))
+        Text("Reversible Android changes. A restore point is captured before anything changes.", color = MutedGray)
+    }
+}
+
+@Composable
+private fun AddGameCard() = BoosterCard("No games yet") {
+    Text("Add a game in the Games tab to boost it here.", color = MutedGray)
+}
+
+@Composable
+private fun GameCard(game: GameLibraryItem) = BoosterCard(game.label) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        GameIcon(game.packageName, game.label)
+        Spacer(Modifier.width(12.dp))
+        Column {
+            Text(game.packageName, color = MutedGray, fontSize = 12.sp)
+            game.versionName?.let { Text("Version $it", color = MutedGray, fontSize = 12.sp) }
+            Text("${game.sessionCount} sessions", color = MutedGray, fontSize = 12.sp)
+        }
+    }
+}
+
+@Composable
+private fun ChoiceRow(content: @Composable RowScope.() -> Unit) =
+    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp), content = content)
+
+@Composable
+private fun QuickActionsCard(state: BoosterUiState, viewModel: BoosterViewModel) = BoosterCard("Quick actions") {
+    Labeled("Active transactions", state.activeTransactions.size.toString())
+    Labeled("Recorded transactions", state.transactions.size.toString())
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton({ viewModel.emergencyRestore() }, enabled = !state.busy) { Icon(Icons.Filled.Restore, null); Text("Emergency restore") }
+        OutlinedButton({ viewModel.deleteCompleted() }, enabled = !state.busy) { Icon(Icons.Filled.Delete, null); Text("Delete history") }
+    }
+}
+
+@Composable
+private fun ProfileCard(state: BoosterUiState, viewModel: BoosterViewModel) = BoosterCard("Profile") {
+    if (state.games.size > 1) ChoiceRow {
+        state.games.forEach { game -> FilterChip(game.packageName == state.selectedPackage, { viewModel.selectGame(game.packageName) }, { Text(game.label) }) }
+    }
+    ChoiceRow {
+        state.profiles.forEach { profile -> FilterChip(profile.id == state.selectedProfileId, { viewModel.selectProfile(profile.id) }, { Text(profile.name) }) }
+    }
+    state.profiles.firstOrNull { it.id == state.selectedProfileId }?.let { Text(it.description, color = MutedGray) }
+    Text("Renderer", fontWeight = FontWeight.SemiBold)
+    ChoiceRow {
+        listOf("System default", "ANGLE").forEach { FilterChip(state.renderer == it, { viewModel.setRenderer(it) }, { Text(it) }) }
+    }
+    Labeled("Render scale", "%.1f".format(state.renderScale))
+    Slider(state.renderScale, { viewModel.setRenderScale(it) }, valueRange = 0.5f..1f, steps = 4)
+}
+
+@Composable
+private fun ExecutionModeCard(state: BoosterUiState, viewModel: BoosterViewModel) = BoosterCard("Execution mode") {
+    listOf(
+        OptimizationExecutionMode.APPLY_UNTIL_MANUAL_RESTORE,
+        OptimizationExecutionMode.APPLY_UNTIL_GAME_EXIT,
+        OptimizationExecutionMode.APPLY_FOR_DURATION
+    ).forEach { mode ->
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(state.executionMode == mode, { viewModel.selectExecutionMode(mode) })
+            Text(mode.name.replace('_', ' ').lowercase())
+        }
+    }
+    if (state.executionMode == OptimizationExecutionMode.APPLY_FOR_DURATION) {
+        Labeled("Duration", "${state.durationMinutes} min")
+        Slider(state.durationMinutes.toFloat(), { viewModel.setDurationMinutes(it.toInt()) }, valueRange = 5f..240f)
+    }
+}
+
+@Composable
+private fun LazyItemScope.StatusCard(state: BoosterUiState) = SafeBoosterSurfaceItem(rememberUpdatedState(state))(this)
+
+@Composable
+private fun ActionCard(
+    selectedGame: GameLibraryItem?,
+    needsShizuku: Boolean,
+    dndGranted: Boolean,
+    notificationsGranted: Boolean,
+    shizukuReady: Boolean,
+    busy: Boolean,
+    onSetup: () -> Unit,
+    onPreview: () -> Unit,
+    onApply: () -> Unit,
+    onEnhance: () -> Unit,
+    onRestore: () -> Unit
+) = BoosterCard("Boost") {
+    val ready = dndGranted && notificationsGranted && (!needsShizuku || shizukuReady)
+    Labeled("Game", selectedGame?.label ?: "None selected")
+    Labeled("Notifications", if (notificationsGranted) "Allowed" else "Needed")
+    Labeled("Gaming DND", if (dndGranted) "Allowed" else "Needed")
+    if (needsShizuku) Labeled("Shizuku", if (shizukuReady) "Ready" else "Needed")
+    if (!ready) OutlinedButton(onSetup, Modifier.fillMaxWidth()) { Icon(Icons.Filled.Shield, null); Text("Grant access") }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onPreview, Modifier.weight(1f), enabled = !busy) { Text("Preview") }
+        Button(onApply, Modifier.weight(1f), enabled = !busy && ready) { Text("Apply") }
+    }
+    Button(onEnhance, Modifier.fillMaxWidth(), enabled = !busy && selectedGame != null) { Icon(Icons.Filled.PlayArrow, null); Text("Boost & Play") }
+    TextButton(onRestore, Modifier.fillMaxWidth(), enabled = !busy) { Text("Restore last change") }
+}
+
+@Composable
+private fun PreparingMotionBanner() = BoosterCard("Preparing boost") {
+    Text("Capturing state, applying approved changes, then verifying them.", color = MutedGray)
+    LinearProgressIndicator(Modifier.fillMaxWidth())
+}
+
+@Composable
+private fun ConsoleOutputCard(lines: List<BoostConsoleLine>) = BoosterCard("Console") {
+    lines.forEach {
+        val color = when (it.status) {
+            BoostConsoleStatus.FAILED, BoostConsoleStatus.UNSUPPORTED -> MaterialTheme.colorScheme.error
+            BoostConsoleStatus.SUCCESS, BoostConsoleStatus.RESTORED -> Color(0xFF65D982)
+            BoostConsoleStatus.WARNING -> CheetahYellow
+            else -> MutedGray
+        }
+        Text(it.text, color = color, fontFamily = FontFamily.Monospace, fontSize = 12.sp)
+    }
+}
+
+@Composable
+private fun ConsoleOutputDisabledCard() = BoosterCard("Console") {
+    Text("Console output is off. Turn it on in Settings to watch each step live.", color = MutedGray)
+}
+
+@Composable
+private fun LazyItemScope.FooterCard(open: (String) -> Unit) = BoosterCard("Restore") {
+    Text("Every change is recorded as a transaction with its original values.", color = MutedGray)
+    SafeBoosterRestoreButtonItem(open)(this@FooterCard)
+}
+
+/**
+ * Status panel drawn inside SafeBoosterSurfaceItem.
+ */
+internal class SafeBoosterSurfaceContent(private val state: State<BoosterUiState>) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val current = state.value
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text("Status", fontWeight = FontWeight.Bold)
+            Labeled("Profile", current.selectedProfileId)
+            Labeled("Mode", current.executionMode.name.replace('_', ' '))
+            Labeled("Shizuku", if (current.advancedEngineReady) "Ready" else "Not ready")
+            Labeled("Game session", current.activeGameSessionId?.let { "Active" } ?: "None")
+            Labeled("Restore points", current.restorePoints.size.toString())
+            if (current.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
+        }
+    }
 }

@@ -41,7 +41,7 @@ internal fun LazyItemScope.ProfileCardItem(
     if (resolution.executableOperations.isEmpty()) Text("No supported changes are available.", color = mutedGray)
     // Executable rows show original → requested value and pass true; unavailable rows below pass
     // false.
-    resolution.executableOperations.forEach { OperationRow(it.definition.displayName, "${displayValue(it.originalValue)} → ${displayValue(it.requestedValue)}", it.capabilityReason, true) }
+    resolution.executableOperations.forEach { OperationRow(it.definition.displayName, "${it.originalValue.displayValue()} → ${it.requestedValue.displayValue()}", it.capabilityReason, true) }
     Text("Will not change", fontWeight = FontWeight.Bold)
     resolution.unavailableOperations.forEach { OperationRow(it.definition.displayName, "Unavailable", it.capabilityReason, false) }
     resolution.warnings.forEach { Text(it, color = mutedGray, fontSize = 12.sp) }

@@ -1,7 +1,9 @@
 package com.lanvavel.app.feature.booster
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -22,3 +24,5 @@ internal class SafeBoosterRestoreButtonItem(
         )
     }
 }
+
+internal val boosterLambda8: @Composable RowScope.() -> Unit = { Text("Restore Center") }

@@ -98,9 +98,9 @@ class GameLibraryViewModel @Inject constructor(
         // loading, refreshing and error are merged into one Triple so they occupy a single slot.
         val flags = values[8] as Triple<Boolean, Boolean, String?>
         GameLibraryUiState(
-            isLoading = flags.first,
-            isRefreshing = flags.second,
-            library = if (currentFilter == GameFilter.SUGGESTED) emptyList() else GameLibraryFilter.search(
+            loading = flags.first,
+            refreshing = flags.second,
+            games = if (currentFilter == GameFilter.SUGGESTED) emptyList() else GameLibraryFilter.search(
                 games,
                 search,
                 currentFilter == GameFilter.FAVORITES
@@ -116,8 +116,8 @@ class GameLibraryViewModel @Inject constructor(
             query = search,
             filter = currentFilter,
             automaticDetectionEnabled = settings.automaticGameDetection,
-            hasUsageAccess = values[9] as Boolean,
-            errorMessage = flags.third
+            usageAccessGranted = values[9] as Boolean,
+            error = flags.third
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), GameLibraryUiState())
 
@@ -187,7 +187,7 @@ class GameLibraryViewModel @Inject constructor(
     }
 
     fun startManual(packageName: String) = viewModelScope.launch {
-        // A failure whose message is null sets errorMessage to null.
+        // A failure whose message is null sets error to null.
         startSession(packageName).exceptionOrNull()?.let { error.value = it.message }
     }
 

@@ -7,15 +7,18 @@ import com.lanvavel.app.domain.overlay.CrosshairDesign
 import com.lanvavel.app.domain.overlay.DisplayOrientation
 import com.lanvavel.app.domain.overlay.GameOverlayProfile
 import com.lanvavel.app.domain.overlay.NormalizedPosition
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OverlayProfileViewModel @Inject constructor(
     private val repository: OverlayStateRepository
 ) : ViewModel() {
@@ -23,7 +26,7 @@ class OverlayProfileViewModel @Inject constructor(
     private val packageName = MutableStateFlow<String?>(null)
     val profile: StateFlow<GameOverlayProfile> = packageName
         .filterNotNull()
-        .flatMapLatest { repository.observe(it) }
+        .flatMapLatest { pkg -> repository.observe(pkg).map { it ?: GameOverlayProfile(pkg) } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), GameOverlayProfile(""))
 
     fun bind(value: String) {
@@ -35,15 +38,15 @@ class OverlayProfileViewModel @Inject constructor(
      * One switch toggles both crosshair lines together.
      */
     fun setCrosshairEnabled(enabled: Boolean) = update { current ->
-        current.copy(crosshair = current.crosshair.copy(horizontalEnabled = enabled, verticalEnabled = enabled))
+        current.copy(crosshair = current.crosshair.copy(enabled = enabled))
     }
     fun setDesign(value: CrosshairDesign) = update { it.copy(crosshair = it.crosshair.copy(design = value)) }
-    fun setColor(value: Int) = update { it.copy(crosshair = it.crosshair.copy(color = value)) }
+    fun setColor(value: Int) = update { it.copy(crosshair = it.crosshair.copy(argbColor = value)) }
     /**
      * Out-of-range input is clamped rather than rejected, e.g. 120f is stored as 96f.
      */
-    fun setSize(value: Float) = update { it.copy(crosshair = it.crosshair.copy(size = value.coerceIn(8f, 96f))) }
-    fun setThickness(value: Float) = update { it.copy(crosshair = it.crosshair.copy(thickness = value.coerceIn(1f, 8f))) }
+    fun setSize(value: Float) = update { it.copy(crosshair = it.crosshair.copy(sizeDp = value.coerceIn(8f, 96f))) }
+    fun setThickness(value: Float) = update { it.copy(crosshair = it.crosshair.copy(thicknessDp = value.coerceIn(1f, 8f))) }
     fun setOpacity(value: Float) = update { it.copy(crosshair = it.crosshair.copy(opacity = value.coerceIn(0.1f, 1f))) }
     fun center() = update { it.copy(crosshair = it.crosshair.centered(DisplayOrientation.LANDSCAPE)) }
     fun reset() = update { it.copy(crosshair = it.crosshair.reset()) }

@@ -60,8 +60,8 @@ class HomeViewModel @Inject constructor(
                     loading = false,
                     refreshing = false,
                     error = DomainError.Unexpected(
-                        message = "Device scan failed.",
-                        detail = throwable.message,
+                        description = "Device scan failed.",
+                        causeText = throwable.message,
                     ),
                 )
             }

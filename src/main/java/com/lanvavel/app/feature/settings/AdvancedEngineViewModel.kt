@@ -49,9 +49,9 @@ class AdvancedEngineViewModel @Inject constructor(
     }
 
     fun pair(code: String, port: String) {
-        // An unparseable port is passed as -1; the returned failure's message, or a success note,
-        // becomes the shown message.
-        message.value = pairing.pair(code, port.toIntOrNull() ?: -1).exceptionOrNull()?.message ?: "Pairing complete."
+        // An unparseable port is passed as -1; the failure's message (returned or thrown), or a
+        // success note, becomes the shown message.
+        message.value = runCatching { pairing.pair(code, port.toIntOrNull() ?: -1).getOrThrow() }.exceptionOrNull()?.message ?: "Pairing complete."
     }
 
     fun cancelSetup() {

@@ -45,12 +45,12 @@ class SettingsViewModel @Inject constructor(
     val message: StateFlow<String?> = mutableMessage.asStateFlow()
 
     fun setReduceMotion(enabled: Boolean) = update { it.copy(reduceMotion = enabled) }
-    fun setAnimations(enabled: Boolean) = update { it.copy(animations = enabled) }
+    fun setAnimations(enabled: Boolean) = update { it.copy(enableAnimations = enabled) }
     fun setDeveloperMode(enabled: Boolean) = update { it.copy(developerMode = enabled) }
-    fun setMonitoringNetworkTests(enabled: Boolean) = update { it.copy(monitoringNetworkTests = enabled) }
+    fun setMonitoringNetworkTests(enabled: Boolean) = update { it.copy(monitoringNetworkTestsEnabled = enabled) }
 
     fun setGamingOverlay(enabled: Boolean) {
-        update { it.copy(gamingOverlay = enabled) }
+        update { it.copy(gamingOverlayEnabled = enabled) }
         // The service is stopped only on disable; enabling here never starts it.
         if (!enabled) GamingOverlayService.stop(context)
     }
@@ -74,12 +74,12 @@ class SettingsViewModel @Inject constructor(
 
     fun setRestoreOnGameExit(enabled: Boolean) = update { it.copy(restoreOnGameExit = enabled) }
 
-    fun setBoostConsole(enabled: Boolean) = update { it.copy(boostConsole = enabled) }
-    fun setDetailedStatus(enabled: Boolean) = update { it.copy(detailedStatus = enabled) }
-    fun setSuccessAscii(enabled: Boolean) = update { it.copy(successAscii = enabled) }
+    fun setBoostConsole(enabled: Boolean) = update { it.copy(boostExecutionConsoleEnabled = enabled) }
+    fun setDetailedStatus(enabled: Boolean) = update { it.copy(detailedOperationStatus = enabled) }
+    fun setSuccessAscii(enabled: Boolean) = update { it.copy(successAsciiEnabled = enabled) }
     fun setConsoleAutoClose(seconds: Int) = update {
         // Values outside 0, 3, 5 or 10 fall back to 3; for example, 7 is stored as 3.
-        it.copy(consoleAutoClose = seconds.takeIf { value -> value in setOf(0, 3, 5, 10) } ?: 3)
+        it.copy(consoleAutoCloseSeconds = seconds.takeIf { value -> value in setOf(0, 3, 5, 10) } ?: 3)
     }
     fun setUiPerformanceMode(value: String) = update {
         // An unrecognized mode string is stored as "AUTOMATIC".

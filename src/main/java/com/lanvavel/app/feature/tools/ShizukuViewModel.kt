@@ -75,21 +75,21 @@ class ShizukuViewModel @Inject constructor(
         val sanitized = values[8] as String?
         ShizukuUiState(
             connectionState = connection,
-            checking = connection is ShizukuConnectionState.Checking,
-            permissionRequired = connection is ShizukuConnectionState.PermissionNotRequested ||
+            isChecking = connection is ShizukuConnectionState.Checking,
+            canRequestPermission = connection is ShizukuConnectionState.PermissionNotRequested ||
                 connection is ShizukuConnectionState.PermissionDenied,
-            ready = connection is ShizukuConnectionState.Ready && !running,
-            uid = (connection as? ShizukuConnectionState.Ready)?.identity?.name,
+            canRunDiagnostic = connection is ShizukuConnectionState.Ready && !running,
+            identityLabel = (connection as? ShizukuConnectionState.Ready)?.identity?.name,
             serverVersion = (connection as? ShizukuConnectionState.Ready)?.let {
                 "${it.serverVersion ?: "Unknown"}${it.serverPatchVersion?.let { patch -> ".$patch" }.orEmpty()}"
             },
-            diagnostic = report,
+            lastDiagnostic = report,
             diagnosticRunning = running,
-            diagnosticError = error ?: (connection as? ShizukuConnectionState.Error)?.error?.explanation,
+            errorMessage = error ?: (connection as? ShizukuConnectionState.Error)?.error?.explanation,
             diagnostics = diagnostics,
-            safePreview = preview,
-            safeReport = writeReport,
-            safeRunning = writeRunning,
+            safeWritePreview = preview,
+            safeWriteReport = writeReport,
+            safeWriteRunning = writeRunning,
             sanitizedReport = sanitized,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ShizukuUiState())
@@ -159,14 +159,14 @@ class ShizukuViewModel @Inject constructor(
         sanitizedReport.value = ShizukuDiagnosticExporter.build(
             appVersion = "1.3.1",
             buildType = "debug",
-            androidRelease = Build.VERSION.RELEASE,
-            sdk = Build.VERSION.SDK_INT,
+            androidVersion = Build.VERSION.RELEASE,
+            apiLevel = Build.VERSION.SDK_INT,
             manufacturer = Build.MANUFACTURER,
             model = Build.MODEL,
-            shizukuVersion = "13.1.5",
-            connection = state.value.connectionState,
+            dependencyVersion = "13.1.5",
+            state = state.value.connectionState,
             diagnostics = state.value.diagnostics,
-            generatedAtEpochMillis = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
         )
     }
 }

@@ -1,0 +1,42 @@
+package com.lanvavel.app
+
+import android.app.ActivityManager
+import android.os.Build
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import com.lanvavel.app.util.SystemParsers
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeDashboardTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun lastScan() = runCatching {
+        rule.onNodeWithText("Last scan:", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
+    }.getOrDefault("")
+
+    @Test
+    fun showsHostValuesAndRescanMovesLastScan() {
+        rule.waitUntil(10_000) { lastScan().isNotEmpty() && !lastScan().endsWith("never") }
+        val first = lastScan()
+        val total = 6L shl 30
+        shadowOf(rule.activity.application.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = total; availMem = total / 2 })
+        Thread.sleep(1_100)
+        rule.onNodeWithText("Rescan").performClick()
+        rule.waitUntil(10_000) { lastScan() != first && !lastScan().endsWith("never") }
+        val list = rule.onNode(hasScrollToIndexAction() and !hasAnyDescendant(hasText("Ready to play?")))
+        list.performScrollToNode(hasText("Model: ${Build.MODEL}"))
+        list.performScrollToNode(hasText("Memory total: ${SystemParsers.formatBytes(total)}"))
+    }
+}
