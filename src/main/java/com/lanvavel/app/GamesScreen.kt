@@ -79,7 +79,7 @@ fun GamesScreen(open: (String) -> Unit, notice: (String) -> Unit) {
     ) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("Games", fontSize = 24.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                Text("Game library", fontSize = 24.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
                 OutlinedButton(onClick = { viewModel.refresh() }, enabled = !state.refreshing) { Text("Rescan") }
             }
             if (state.loading || state.refreshing) LinearProgressIndicator(Modifier.fillMaxWidth())
@@ -127,7 +127,7 @@ fun GamesScreen(open: (String) -> Unit, notice: (String) -> Unit) {
             }
         }
         editing?.let { packageName ->
-            item { OverlayEditor(overlay, state.games.firstOrNull { it.packageName == packageName }?.label ?: packageName) { editing = null } }
+            item { OverlayEditor(overlay, packageName, state.games.firstOrNull { it.packageName == packageName }?.label ?: packageName) { editing = null } }
         }
         items(state.games, key = { it.packageName }) { game ->
             GameRow(game, state.profiles,
@@ -227,8 +227,10 @@ private fun GameRow(
 }
 
 @Composable
-private fun OverlayEditor(viewModel: OverlayProfileViewModel, label: String, onClose: () -> Unit) {
+private fun OverlayEditor(viewModel: OverlayProfileViewModel, packageName: String, label: String, onClose: () -> Unit) {
     val profile by viewModel.profile.collectAsStateWithLifecycle()
+    // Edits apply to the loaded profile only, so the controls wait for this game's profile.
+    if (profile.packageName != packageName) return GamesSection("Overlay · $label") { Text("Loading…") }
     val crosshair = profile.crosshair
     GamesSection("Overlay · $label") {
         SettingSwitch("Sidebar handle", profile.sidebarEnabled) { viewModel.setSidebar(it) }

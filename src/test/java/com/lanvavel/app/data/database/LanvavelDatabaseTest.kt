@@ -11,8 +11,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A plain Application: the app's own graph would open the same file alongside the test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class LanvavelDatabaseTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val db by lazy { AppModule.database(context) }
@@ -20,7 +23,7 @@ class LanvavelDatabaseTest {
     @After fun close() = db.close()
 
     private fun tx(id: String, state: String, createdAt: Long) =
-        OptimizationTransactionEntity(id, "p", "com.game", null, "STANDARD", state, createdAt, null, null, null, null, 1, 0, 0, 0, "USER", null)
+        OptimizationTransactionEntity(id, "p", "com.game", null, "APPLY_UNTIL_MANUAL_RESTORE", state, createdAt, null, null, null, null, 1, 0, 0, 0, "USER", null)
 
     @Test
     fun version1FileMigratesToTheValidatedVersion8Schema() = runBlocking {

@@ -7,6 +7,8 @@ import android.app.NotificationManager.INTERRUPTION_FILTER_ALL
 import android.app.NotificationManager.INTERRUPTION_FILTER_PRIORITY
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -42,7 +44,7 @@ class BoosterScreenTest {
         shadowOf(nm).setNotificationPolicyAccessGranted(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         nm.setInterruptionFilter(INTERRUPTION_FILTER_ALL)
-        tap("Booster"); waitFor("Test Game"); tap("Smart")
+        rule.onNode(hasText("Booster") and isSelectable()).performClick(); waitFor("Test Game"); tap("Smart")
     }
 
     private fun waitFor(text: String) =

@@ -1,0 +1,132 @@
+package com.lanvavel.app
+
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Process
+import android.view.WindowManager
+import androidx.compose.ui.test.assertIsOn
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performTextInput
+import com.lanvavel.app.core.GamingOverlayService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadows.ShadowUsageStatsManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w420dp-h4000dp")
+class GamesScreenTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    private val app get() = rule.activity.application
+
+    /** Installs a launchable app and tells the app, as Android's package broadcast would. */
+    private fun install(pkg: String, label: String, game: Boolean) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg; versionName = "1.0"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = pkg; nonLocalizedLabel = label; if (game) category = ApplicationInfo.CATEGORY_GAME
+            }
+        })
+        val main = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        rule.waitUntil(15_000) { shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(Intent.ACTION_PACKAGE_ADDED) } }
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
+    }
+
+    @Before fun games() {
+        install(GAME, "Test Game", true); install(NOTE, "Notes", false)
+        tap("Games"); runCatching { waitFor("Notes") }.onFailure { println("DEBUG " + shadowOf(app.packageManager).let { app.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0) }); println(rule.onRoot().printToString()); throw it }
+    }
+
+    private fun has(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun waitFor(text: String) = rule.waitUntil(15_000) { has(text) }
+    private fun tap(text: String) { waitFor(text); rule.onAllNodesWithText(text)[0].performClick(); rule.waitForIdle() }
+    private fun confirm() { tap("Suggested"); assertTrue(!has("Notes")); tap("Add"); waitFor("Launch"); tap("All") }
+
+    @Test fun suggestedGameIsConfirmedIntoLibrary() {
+        rule.onNodeWithText("Possible game").assertExists()
+        confirm()
+        rule.onNodeWithText("Start session").assertExists()
+        rule.onNodeWithText("Notes").assertExists()
+    }
+
+    @Test fun favouriteFilterAndSearchNarrowTheList() {
+        confirm(); tap("Favorite"); waitFor("Test Game ★")
+        tap("Favorites"); rule.waitUntil(5_000) { !has("Notes") }; assertTrue(has("Test Game"))
+        tap("All"); waitFor("Notes")
+        rule.onNodeWithText("Search games").performTextInput("note")
+        rule.waitUntil(5_000) { !has("Test Game") }
+        rule.onNodeWithText("Notes").assertExists()
+    }
+
+    @Test fun manualSessionStartsEndsAndIsInHistory() {
+        confirm(); tap("Start session"); waitFor("Playing Test Game")
+        tap("End session"); waitFor("USER_STOPPED")
+        tap("Delete all history"); waitFor("No sessions recorded yet.")
+    }
+
+    @Suppress("DEPRECATION")
+    @Test fun usageEventsStartSessionOnTheirOwn() {
+        confirm(); waitFor("Usage Access is needed")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent(
+            ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(GAME).setTimeStamp(System.currentTimeMillis())
+                .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build()
+        )
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        rule.waitUntil(5_000) { !has("Usage Access is needed") }
+        tap("Automatic detection"); rule.onNodeWithText("Automatic detection").assertIsOn()
+        waitFor("Playing Test Game")
+    }
+
+    @Test fun overlayChangeIsKept() {
+        confirm(); tap("Overlay"); tap("Crosshair"); tap("Close")
+        tap("Overlay"); waitFor("Crosshair")
+        rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("Crosshair").assertIsOn() }.isSuccess }
+    }
+
+    @Test fun overlayServiceRunsDuringSession() {
+        ShadowSettings.setCanDrawOverlays(true)
+        confirm(); tap("Start session"); waitFor("Playing Test Game")
+        val started = overlayIntent { shadowOf(app).nextStartedService }
+        assertEquals(GAME, started.getStringExtra(GamingOverlayService.EXTRA_PACKAGE))
+        val service = Robolectric.buildService(GamingOverlayService::class.java, started).create().startCommand(0, 1).get()
+        rule.waitUntil(5_000) { Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views.isNotEmpty() }
+        tap("End session"); waitFor("USER_STOPPED")
+        overlayIntent { shadowOf(app).nextStoppedService }
+    }
+
+    private fun overlayIntent(next: () -> Intent?): Intent {
+        var found: Intent? = null
+        rule.waitUntil(5_000) { found = generateSequence(next).firstOrNull { it.component?.className == GamingOverlayService::class.java.name }; found != null }
+        return found!!
+    }
+
+    private companion object { const val GAME = "com.example.testgame"; const val NOTE = "com.example.notes" }
+}
