@@ -24,6 +24,8 @@ import com.lanvavel.app.core.GamingOverlayService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import android.os.Looper
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,13 +62,17 @@ class GamesScreenTest {
 
     @Before fun games() {
         install(GAME, "Test Game", true); install(NOTE, "Notes", false)
-        tap("Games"); runCatching { waitFor("Notes") }.onFailure { println("DEBUG " + shadowOf(app.packageManager).let { app.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0) }); println(rule.onRoot().printToString()); throw it }
+        tap("Games"); runCatching { waitFor("Notes") }.onFailure { println(rule.onRoot().printToString()); throw it }
     }
 
     private fun has(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(text: String) = rule.waitUntil(15_000) { has(text) }
+    // Main-thread delays (the search debounce) run on Robolectric's clock, which moves only when told.
+    private fun until(check: () -> Boolean) = runCatching { rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); check() } }.onFailure { println("DEBUG " + rule.onRoot().printToString()); throw it }
+    private fun waitFor(text: String) = until { has(text) }
+    private fun gone(text: String) = until { !has(text) }
+    private fun waitOn(text: String) = until { runCatching { rule.onNodeWithText(text).assertIsOn() }.isSuccess }
     private fun tap(text: String) { waitFor(text); rule.onAllNodesWithText(text)[0].performClick(); rule.waitForIdle() }
-    private fun confirm() { tap("Suggested"); assertTrue(!has("Notes")); tap("Add"); waitFor("Launch"); tap("All") }
+    private fun confirm() { println("DEBUG0 " + rule.onRoot().printToString()); tap("Suggested"); gone("Notes"); tap("Add"); waitFor("Launch"); tap("All") }
 
     @Test fun suggestedGameIsConfirmedIntoLibrary() {
         rule.onNodeWithText("Possible game").assertExists()
@@ -77,10 +83,10 @@ class GamesScreenTest {
 
     @Test fun favouriteFilterAndSearchNarrowTheList() {
         confirm(); tap("Favorite"); waitFor("Test Game ★")
-        tap("Favorites"); rule.waitUntil(5_000) { !has("Notes") }; assertTrue(has("Test Game"))
+        tap("Favorites"); gone("Notes"); assertTrue(has("Test Game"))
         tap("All"); waitFor("Notes")
         rule.onNodeWithText("Search games").performTextInput("note")
-        rule.waitUntil(5_000) { !has("Test Game") }
+        gone("Test Game")
         rule.onNodeWithText("Notes").assertExists()
     }
 
@@ -100,15 +106,15 @@ class GamesScreenTest {
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build()
         )
         rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
-        rule.waitUntil(5_000) { !has("Usage Access is needed") }
-        tap("Automatic detection"); rule.onNodeWithText("Automatic detection").assertIsOn()
+        gone("Usage Access is needed")
+        tap("Automatic detection"); waitOn("Automatic detection")
         waitFor("Playing Test Game")
     }
 
     @Test fun overlayChangeIsKept() {
         confirm(); tap("Overlay"); tap("Crosshair"); tap("Close")
         tap("Overlay"); waitFor("Crosshair")
-        rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("Crosshair").assertIsOn() }.isSuccess }
+        waitOn("Crosshair")
     }
 
     @Test fun overlayServiceRunsDuringSession() {
@@ -117,14 +123,14 @@ class GamesScreenTest {
         val started = overlayIntent { shadowOf(app).nextStartedService }
         assertEquals(GAME, started.getStringExtra(GamingOverlayService.EXTRA_PACKAGE))
         val service = Robolectric.buildService(GamingOverlayService::class.java, started).create().startCommand(0, 1).get()
-        rule.waitUntil(5_000) { Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views.isNotEmpty() }
+        until { Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views.isNotEmpty() }
         tap("End session"); waitFor("USER_STOPPED")
         overlayIntent { shadowOf(app).nextStoppedService }
     }
 
     private fun overlayIntent(next: () -> Intent?): Intent {
         var found: Intent? = null
-        rule.waitUntil(5_000) { found = generateSequence(next).firstOrNull { it.component?.className == GamingOverlayService::class.java.name }; found != null }
+        until { found = generateSequence(next).firstOrNull { it.component?.className == GamingOverlayService::class.java.name }; found != null }
         return found!!
     }
 

@@ -1,8 +1,10 @@
 package com.lanvavel.app
 
 import android.app.ActivityManager
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -27,14 +29,20 @@ class HomeDashboardTest {
 
     @Test
     fun showsHostValuesAndRescanMovesLastScan() {
+        // Host state a device holds: a system feature list (Robolectric's is null until one is set) and memory.
+        val app = rule.activity.application
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_VULKAN_HARDWARE_LEVEL, true)
+        val total = 6L shl 30
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = total; availMem = total / 2 })
+        val rescan = rule.onNodeWithText("Rescan")
+        rule.waitUntil(10_000) { runCatching { rescan.assertIsEnabled() }.isSuccess }
+        rescan.performClick()
         rule.waitUntil(10_000) { lastScan().isNotEmpty() && !lastScan().endsWith("never") }
         val first = lastScan()
-        val total = 6L shl 30
-        shadowOf(rule.activity.application.getSystemService(ActivityManager::class.java))
-            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = total; availMem = total / 2 })
         Thread.sleep(1_100)
-        rule.onNodeWithText("Rescan").performClick()
-        rule.waitUntil(10_000) { lastScan() != first && !lastScan().endsWith("never") }
+        rescan.performClick()
+        rule.waitUntil(10_000) { lastScan() != first }
         val list = rule.onNode(hasScrollToIndexAction() and !hasAnyDescendant(hasText("Ready to play?")))
         list.performScrollToNode(hasText("Model: ${Build.MODEL}"))
         list.performScrollToNode(hasText("Memory total: ${SystemParsers.formatBytes(total)}"))

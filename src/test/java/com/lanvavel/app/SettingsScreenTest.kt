@@ -18,6 +18,8 @@ import com.lanvavel.app.domain.game.AppCategory
 import com.lanvavel.app.domain.game.InstalledApp
 import com.lanvavel.app.feature.games.GameLibraryViewModel
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +34,11 @@ class SettingsScreenTest {
     private val nm get() = rule.activity.getSystemService(NotificationManager::class.java)!!
 
     private fun has(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(text: String) = rule.waitUntil(15_000) { has(text) }
+    // Main-thread delays (the search debounce) run on Robolectric's clock, which moves only when told.
+    private fun until(check: () -> Boolean) = rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); check() }
+    private fun waitFor(text: String) = until { has(text) }
+    private fun waitOn(text: String, on: Boolean = true) =
+        until { runCatching { rule.onNodeWithText(text).apply { if (on) assertIsOn() else assertIsOff() } }.isSuccess }
     private fun tap(text: String) { waitFor(text); rule.onAllNodesWithText(text)[0].performClick(); rule.waitForIdle() }
 
     /** Applies the Smart profile through the Booster tab, which leaves one active transaction. */
@@ -51,18 +57,18 @@ class SettingsScreenTest {
     }
 
     @Test fun toggleIsKeptInNewActivity() {
-        tap("Settings"); tap("Developer mode"); rule.onNodeWithText("Developer mode").assertIsOn()
+        tap("Settings"); tap("Developer mode"); waitOn("Developer mode")
         rule.activity.viewModelStore.clear(); rule.activityRule.scenario.recreate()
         tap("Settings"); waitFor("Developer mode")
-        rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("Developer mode").assertIsOn() }.isSuccess }
+        waitOn("Developer mode")
     }
 
     @Test fun resetRefusedWhileTransactionActiveThenDone() {
-        applyTransaction(); tap("Success ASCII"); rule.onNodeWithText("Success ASCII").assertIsOff()
+        applyTransaction(); tap("Success ASCII"); waitOn("Success ASCII", false)
         tap("Reset settings"); waitFor("Restore active Lanvavel changes before resetting settings.")
         tap("Booster"); tap("Restore Center"); tap("Restore now"); waitFor("Restore completed: RESTORED"); tap("OK")
         tap("Settings"); tap("Reset settings"); waitFor("Lanvavel settings reset.")
-        rule.onNodeWithText("Success ASCII").assertIsOn()
+        waitOn("Success ASCII")
     }
 
     @Test fun safeModeRestoresAppliedTransaction() {
@@ -73,7 +79,7 @@ class SettingsScreenTest {
 
     @Test fun accessPreferenceIsKept() {
         tap("Settings"); tap("shizuku")
-        rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("shizuku").assertIsSelected() }.isSuccess }
+        until { runCatching { rule.onNodeWithText("shizuku").assertIsSelected() }.isSuccess }
     }
 
     @Test fun fiveDigitPairingCodeShowsError() {

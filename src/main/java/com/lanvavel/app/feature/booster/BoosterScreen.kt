@@ -486,18 +486,15 @@ private fun LazyItemScope.FooterCard(open: (String) -> Unit) = BoosterCard("Rest
 /**
  * Status panel drawn inside SafeBoosterSurfaceItem.
  */
-internal class SafeBoosterSurfaceContent(private val state: State<BoosterUiState>) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        val current = state.value
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text("Status", fontWeight = FontWeight.Bold)
-            Labeled("Profile", current.selectedProfileId)
-            Labeled("Mode", current.executionMode.name.replace('_', ' '))
-            Labeled("Shizuku", if (current.advancedEngineReady) "Ready" else "Not ready")
-            Labeled("Game session", current.activeGameSessionId?.let { "Active" } ?: "None")
-            Labeled("Restore points", current.restorePoints.size.toString())
-            if (current.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
-        }
+internal fun SafeBoosterSurfaceContent(state: State<BoosterUiState>): @Composable () -> Unit = {
+    val current = state.value
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text("Status", fontWeight = FontWeight.Bold)
+        Labeled("Profile", current.selectedProfileId)
+        Labeled("Mode", current.executionMode.name.replace('_', ' '))
+        Labeled("Shizuku", if (current.advancedEngineReady) "Ready" else "Not ready")
+        Labeled("Game session", current.activeGameSessionId?.let { "Active" } ?: "None")
+        Labeled("Restore points", current.restorePoints.size.toString())
+        if (current.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
     }
 }

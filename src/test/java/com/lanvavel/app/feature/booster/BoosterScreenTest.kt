@@ -18,6 +18,7 @@ import com.lanvavel.app.MainActivity
 import com.lanvavel.app.domain.game.AppCategory
 import com.lanvavel.app.domain.game.InstalledApp
 import com.lanvavel.app.feature.games.GameLibraryViewModel
+import com.lanvavel.stubs.ShizukuStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -95,6 +96,15 @@ class BoosterScreenTest {
 
     @Test fun boostAndPlayShowsModuleRefusal() {
         tap("Boost & Play"); waitFor("Trusted boost blocked: Bundled module could not be read.")
+    }
+
+    @Test fun performanceWritesAnimationScaleAndRestoresIt() {
+        ShizukuStandIn.install(rule.activity.application)
+        tap("Performance"); tap("Grant access"); tap("Allow"); waitFor("Ready"); tap("Cancel")
+        tap("Preview"); waitFor("Faster Android animations"); tap("Apply"); waitFor("Profile applied"); tap("OK")
+        assertEquals("0.5", ShizukuStandIn.read("global/window_animation_scale"))
+        tap("Restore last change"); waitFor("Restore completed: RESTORED")
+        assertEquals("1.0", ShizukuStandIn.read("global/window_animation_scale"))
     }
 
     private companion object { const val GAME = "com.example.testgame" }
