@@ -72,7 +72,7 @@ class GamesScreenTest {
     private fun gone(text: String) = until { !has(text) }
     private fun waitOn(text: String) = until { runCatching { rule.onNodeWithText(text).assertIsOn() }.isSuccess }
     private fun tap(text: String) { waitFor(text); rule.onAllNodesWithText(text)[0].performClick(); rule.waitForIdle() }
-    private fun confirm() { println("DEBUG0 " + rule.onRoot().printToString()); tap("Suggested"); gone("Notes"); tap("Add"); waitFor("Launch"); tap("All") }
+    private fun confirm() { println("DEBUG0 " + rule.onRoot().printToString()); tap("Suggested"); Thread.sleep(2000); println("DEBUG0 " + rule.onRoot().printToString()); tap("All"); Thread.sleep(2000); println("DEBUG0 " + rule.onRoot().printToString()); tap("Suggested"); gone("Notes"); tap("Add"); waitFor("Launch"); tap("All") }
 
     @Test fun suggestedGameIsConfirmedIntoLibrary() {
         rule.onNodeWithText("Possible game").assertExists()

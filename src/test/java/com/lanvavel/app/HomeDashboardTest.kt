@@ -1,6 +1,7 @@
 package com.lanvavel.app
 
 import android.app.ActivityManager
+import android.content.pm.FeatureInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -29,9 +30,9 @@ class HomeDashboardTest {
 
     @Test
     fun showsHostValuesAndRescanMovesLastScan() {
-        // Host state a device holds: a system feature list (Robolectric's is null until one is set) and memory.
+        // Host state a device holds: its feature list (Robolectric's is null until one is added) and memory.
         val app = rule.activity.application
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_VULKAN_HARDWARE_LEVEL, true)
+        shadowOf(app.packageManager).addSystemAvailableFeature(FeatureInfo().apply { name = PackageManager.FEATURE_VULKAN_HARDWARE_VERSION; version = 0x403000 })
         val total = 6L shl 30
         shadowOf(app.getSystemService(ActivityManager::class.java))
             .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = total; availMem = total / 2 })
