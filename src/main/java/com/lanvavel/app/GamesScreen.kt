@@ -145,7 +145,6 @@ fun GamesScreen(open: (String) -> Unit, notice: (String) -> Unit) {
             GameFilter.SUGGESTED -> state.suggestions.filter { classify(it) == GameClassification.LIKELY_GAME || classify(it) == GameClassification.POSSIBLE_GAME }
             else -> emptyList()
         }
-        item { Text("dbg ${state.filter} ${state.suggestions.map { it.packageName + classify(it) }} ${state.games.map { it.packageName }} ${System.currentTimeMillis()}") }
         items(others, key = { "suggested:" + it.packageName }) { app ->
             Card(Modifier.fillMaxWidth()) {
                 Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -17,8 +17,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextInput
 import com.lanvavel.app.core.GamingOverlayService
 import org.junit.Assert.assertEquals
@@ -62,17 +60,17 @@ class GamesScreenTest {
 
     @Before fun games() {
         install(GAME, "Test Game", true); install(NOTE, "Notes", false)
-        tap("Games"); runCatching { waitFor("Notes") }.onFailure { println(rule.onRoot().printToString()); throw it }
+        tap("Games"); waitFor("Notes")
     }
 
     private fun has(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     // Main-thread delays (the search debounce) run on Robolectric's clock, which moves only when told.
-    private fun until(check: () -> Boolean) = runCatching { rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); check() } }.onFailure { println("DEBUG " + rule.onRoot().printToString()); throw it }
+    private fun until(check: () -> Boolean) = rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); check() }
     private fun waitFor(text: String) = until { has(text) }
     private fun gone(text: String) = until { !has(text) }
     private fun waitOn(text: String) = until { runCatching { rule.onNodeWithText(text).assertIsOn() }.isSuccess }
     private fun tap(text: String) { waitFor(text); rule.onAllNodesWithText(text)[0].performClick(); rule.waitForIdle() }
-    private fun confirm() { println("DEBUG0 " + rule.onRoot().printToString()); tap("Suggested"); Thread.sleep(2000); println("DEBUG0 " + rule.onRoot().printToString()); tap("All"); Thread.sleep(2000); println("DEBUG0 " + rule.onRoot().printToString()); tap("Suggested"); gone("Notes"); tap("Add"); waitFor("Launch"); tap("All") }
+    private fun confirm() { tap("Suggested"); gone("Notes"); tap("Add"); tap("All"); waitFor("Launch") }
 
     @Test fun suggestedGameIsConfirmedIntoLibrary() {
         rule.onNodeWithText("Possible game").assertExists()
@@ -98,14 +96,12 @@ class GamesScreenTest {
 
     @Suppress("DEPRECATION")
     @Test fun usageEventsStartSessionOnTheirOwn() {
-        confirm(); waitFor("Usage Access is needed")
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        confirm(); usageAccess(AppOpsManager.MODE_IGNORED); waitFor("Usage Access is needed")
+        usageAccess(AppOpsManager.MODE_ALLOWED)
         shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent(
             ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(GAME).setTimeStamp(System.currentTimeMillis())
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build()
         )
-        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         gone("Usage Access is needed")
         tap("Automatic detection"); waitOn("Automatic detection")
         waitFor("Playing Test Game")
@@ -126,6 +122,12 @@ class GamesScreenTest {
         until { Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views.isNotEmpty() }
         tap("End session"); waitFor("USER_STOPPED")
         overlayIntent { shadowOf(app).nextStoppedService }
+    }
+
+    /** Sets the Usage Access app-op, then leaves and re-enters the app as after the settings screen. */
+    private fun usageAccess(mode: Int) {
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
     }
 
     private fun overlayIntent(next: () -> Intent?): Intent {

@@ -1,5 +1,6 @@
 package com.lanvavel.app
 
+import android.Manifest
 import android.app.NotificationManager
 import android.app.NotificationManager.INTERRUPTION_FILTER_ALL
 import android.app.NotificationManager.INTERRUPTION_FILTER_PRIORITY
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -50,6 +52,7 @@ class SettingsScreenTest {
         ViewModelProvider(rule.activity)[GameLibraryViewModel::class.java]
             .add(InstalledApp(game, "Test Game", "1.0", 1, 0, 0, false, true, AppCategory.GAME, emptySet()))
         shadowOf(nm).setNotificationPolicyAccessGranted(true); nm.setInterruptionFilter(INTERRUPTION_FILTER_ALL)
+        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         tap("Booster"); waitFor("Test Game"); tap("Smart"); tap("Preview"); tap("Apply")
         waitFor("Profile applied with a verified restore point."); tap("OK")
         assertEquals(INTERRUPTION_FILTER_PRIORITY, nm.currentInterruptionFilter)
@@ -67,7 +70,7 @@ class SettingsScreenTest {
         applyTransaction(); tap("Success ASCII"); waitOn("Success ASCII", false)
         tap("Reset settings"); waitFor("Restore active Lanvavel changes before resetting settings.")
         tap("Booster"); tap("Restore Center"); tap("Restore now"); waitFor("Restore completed: RESTORED"); tap("OK")
-        tap("Settings"); tap("Reset settings"); waitFor("Lanvavel settings reset.")
+        rule.onNodeWithContentDescription("Close").performClick(); tap("Settings"); tap("Reset settings"); waitFor("Lanvavel settings reset.")
         waitOn("Success ASCII")
     }
 
