@@ -1,5 +1,6 @@
 package com.lanvavel.app.data.repository
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -25,9 +26,12 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
+// A plain Application: the app's own start would open the same database beside the test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DataRepositoriesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = AppModule.database(context)

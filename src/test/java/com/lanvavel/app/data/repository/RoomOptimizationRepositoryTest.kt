@@ -1,5 +1,6 @@
 package com.lanvavel.app.data.repository
 
+import android.app.Application
 import android.app.NotificationManager
 import android.app.NotificationManager.INTERRUPTION_FILTER_ALARMS
 import android.app.NotificationManager.INTERRUPTION_FILTER_ALL
@@ -26,9 +27,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
+// A plain Application: the app's own start would open the same database beside the test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RoomOptimizationRepositoryTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val nm = context.getSystemService(NotificationManager::class.java)!!
