@@ -272,7 +272,7 @@ class RoomOptimizationRepository @Inject constructor(
         emergencyRestore.value = true
         return try {
             // Newest transactions are undone first.
-            dao.activeTransactionsNow().asReversed().map { restore(it.transactionId) }
+            dao.activeTransactionsNow().map { restore(it.transactionId) }
         } finally {
             // Cleared in finally so the flag resets even when a restore throws; otherwise
             // emergency mode would stay on.
