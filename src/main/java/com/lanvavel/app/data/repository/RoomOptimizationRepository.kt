@@ -264,6 +264,8 @@ class RoomOptimizationRepository @Inject constructor(
         dao.updateTransaction(updated.toEntity())
         dao.updateRestorePoint(restorePoint.copy(state = "RESTORED"))
         audit(transactionId, "external value kept by user")
+        // As after a restore, the ongoing notification goes once nothing is active.
+        if (dao.activeCount() == 0) notifications.dismiss()
         updated
     } }
 

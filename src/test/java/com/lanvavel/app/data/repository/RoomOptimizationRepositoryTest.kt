@@ -83,8 +83,10 @@ class RoomOptimizationRepositoryTest {
         nm.setInterruptionFilter(INTERRUPTION_FILTER_ALARMS)
         assertEquals(TransactionState.PARTIALLY_RESTORED, repo.restore(tx.transactionId).getOrThrow().state)
         assertEquals(INTERRUPTION_FILTER_ALARMS, nm.currentInterruptionFilter)
+        assertEquals(1, nm.activeNotifications.size)
 
         assertEquals(TransactionState.RESTORED, repo.keepCurrentValue(tx.transactionId).getOrThrow().state)
+        assertEquals(0, nm.activeNotifications.size)
         assertEquals(INTERRUPTION_FILTER_ALARMS, nm.currentInterruptionFilter)
         awaitState(tx.transactionId, TransactionState.RESTORED)
         assertEquals("RESTORED", AppModule.optimizationDao(db).restorePoint(tx.transactionId)!!.state)
