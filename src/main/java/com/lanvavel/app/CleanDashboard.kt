@@ -87,10 +87,10 @@ fun CleanDashboard(open: (String) -> Unit, notice: (String) -> Unit) {
     }
 }
 
-private fun CollectedValue<*>.shown(): String =
+internal fun CollectedValue<*>.shown(): String =
     if (availability == Availability.AVAILABLE) displayValue else "$displayValue (${unavailableReason ?: availability.name.lowercase()})"
 
-private fun dashboardSections(s: DeviceSnapshot): List<Pair<String, List<Pair<String, CollectedValue<*>>>>> = listOf(
+internal fun dashboardSections(s: DeviceSnapshot): List<Pair<String, List<Pair<String, CollectedValue<*>>>>> = listOf(
     "Device" to with(s.device) {
         listOf(
             "Manufacturer" to manufacturer, "Brand" to brand, "Model" to model, "Name" to deviceName, "Board" to board,

@@ -40,7 +40,6 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import com.lanvavel.app.domain.model.CollectedValue
 import com.lanvavel.app.domain.shizuku.ShizukuConnectionState
 import com.lanvavel.app.feature.booster.RestoreCenterScreen
 import com.lanvavel.app.feature.home.HomeViewModel
@@ -155,30 +154,12 @@ private fun DeviceDetail(home: ViewModelStoreOwner?) {
     val viewModel: HomeViewModel = hiltViewModel(home ?: LocalViewModelStoreOwner.current!!)
     val state by viewModel.state.collectAsStateWithLifecycle()
     val s = state.snapshot ?: return Text(if (state.loading) "Scanning…" else state.error?.description?.toString() ?: "No scan yet.", Modifier.padding(16.dp))
-    fun v(value: CollectedValue<*>) = value.displayValue
     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Section("Device")
-        Line("Model", "${v(s.device.manufacturer)} ${v(s.device.model)}")
-        Line("Android", "${v(s.device.androidVersion)} (API ${v(s.device.apiLevel)})")
-        Line("Security patch", v(s.device.securityPatch))
-        Line("Kernel", v(s.device.kernelVersion))
-        Section("CPU")
-        Line("Architecture", v(s.cpu.architecture))
-        Line("Cores", v(s.cpu.coreCount))
-        Line("Max frequency", v(s.cpu.maximumFrequency))
-        Section("Memory and storage")
-        Line("RAM total", v(s.memory.totalBytes))
-        Line("RAM available", v(s.memory.availableBytes))
-        Line("Storage free", "${v(s.storage.availableBytes)} of ${v(s.storage.totalBytes)}")
-        Section("Battery")
-        Line("Level", v(s.battery.percent))
-        Line("Temperature", v(s.battery.temperatureC))
-        Line("Health", v(s.battery.health))
-        Section("Display and graphics")
-        Line("Resolution", v(s.display.resolution))
-        Line("Refresh rate", v(s.display.refreshRate))
-        Line("Renderer", v(s.graphics.renderer))
-        Line("Vulkan", v(s.graphics.vulkanVersion))
+        // The same sections the Home tab shows.
+        dashboardSections(s).forEach { (title, rows) ->
+            Section(title)
+            rows.forEach { (label, value) -> Line(label, value.shown()) }
+        }
         Section("Capabilities")
         s.capabilities.forEach { Line(it.name, "${it.status.name}: ${it.reason}") }
     }
