@@ -2,8 +2,9 @@ package com.lanvavel.app
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -34,6 +35,7 @@ import java.text.DateFormat
 import java.util.Date
 
 /** Home tab: the device snapshot of the last scan, rescan, and the device and troubleshooting details. */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun CleanDashboard(open: (String) -> Unit, notice: (String) -> Unit) {
     val viewModel: HomeViewModel = hiltViewModel()
@@ -49,7 +51,7 @@ fun CleanDashboard(open: (String) -> Unit, notice: (String) -> Unit) {
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(onClick = viewModel::refresh, enabled = !state.loading && !state.refreshing) { Text("Rescan") }
                     OutlinedButton(onClick = HomeScreenDeviceClick(open)) { Text("Device details") }
                     OutlinedButton(onClick = HomeScreenTroubleshootingClick(open)) { Text("Troubleshoot") }

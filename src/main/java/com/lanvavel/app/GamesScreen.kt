@@ -122,7 +122,7 @@ fun GamesScreen(open: (String) -> Unit, notice: (String) -> Unit) {
                     is GameSessionState.Candidate -> Text("Detecting ${active.game.label}…")
                     is GameSessionState.Error -> Text(active.message, color = MaterialTheme.colorScheme.error)
                     GameSessionState.Idle -> Text("No active session")
-                    GameSessionState.Disabled -> Text("Automatic tracking is off")
+                    GameSessionState.Disabled -> Text(if (state.automaticDetectionEnabled) "No active session" else "Automatic tracking is off")
                 }
             }
         }

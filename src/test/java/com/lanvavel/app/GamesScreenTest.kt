@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.lanvavel.app.core.GamingOverlayService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import android.os.Looper
@@ -98,12 +99,14 @@ class GamesScreenTest {
     @Test fun usageEventsStartSessionOnTheirOwn() {
         confirm(); usageAccess(AppOpsManager.MODE_IGNORED); waitFor("Usage Access is needed")
         usageAccess(AppOpsManager.MODE_ALLOWED)
+        gone("Usage Access is needed"); assertTrue(has("Automatic tracking is off"))
+        tap("Automatic detection"); waitOn("Automatic detection")
+        // Detection is on and no game is in front yet.
+        waitFor("No active session"); assertFalse(has("Automatic tracking is off"))
         shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent(
             ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(GAME).setTimeStamp(System.currentTimeMillis())
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build()
         )
-        gone("Usage Access is needed")
-        tap("Automatic detection"); waitOn("Automatic detection")
         waitFor("Playing Test Game")
     }
 

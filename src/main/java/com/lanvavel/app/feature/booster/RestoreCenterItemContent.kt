@@ -28,6 +28,7 @@ internal fun LazyItemScope.RestoreCenterItemContent(
         modifier = Modifier.fillMaxWidth(),
         shape = MaterialTheme.shapes.medium,
         color = Color(0xFF090909),
+        contentColor = Color.White,
     ) {
         Column(
             modifier = Modifier.padding(all = 16.dp),

@@ -22,6 +22,7 @@ internal class SafeBoosterSurfaceItem(
             modifier = Modifier.fillMaxWidth(),
             shape = MaterialTheme.shapes.medium,
             color = Color(0xFF090909),
+            contentColor = Color.White,
             content = SafeBoosterSurfaceContent(state = state)
         )
     }
