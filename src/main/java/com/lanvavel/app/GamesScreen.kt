@@ -104,7 +104,7 @@ fun GamesScreen(open: (String) -> Unit, notice: (String) -> Unit) {
             }
         }
         item {
-            GamesSection("Sessions") {
+            SectionCard("Sessions") {
                 SettingSwitch("Automatic detection", state.automaticDetectionEnabled) { viewModel.setAutomaticDetection(it) }
                 if (!state.usageAccessGranted) {
                     Text("Usage Access is needed to see which game is in the foreground.", fontSize = 13.sp)
@@ -159,7 +159,7 @@ fun GamesScreen(open: (String) -> Unit, notice: (String) -> Unit) {
             }
         }
         item {
-            GamesSection("History") {
+            SectionCard("History") {
                 if (state.sessions.isEmpty()) Text("No sessions recorded yet.", fontSize = 13.sp)
                 state.sessions.forEach {
                     val length = it.durationMs?.let { ms -> "${ms / 60_000} min" } ?: "running"
@@ -169,7 +169,7 @@ fun GamesScreen(open: (String) -> Unit, notice: (String) -> Unit) {
             }
         }
         item {
-            GamesSection("Monitoring report") {
+            SectionCard("Monitoring report") {
                 report.live?.let {
                     Text("Live at ${time(it.timestamp)} · ${it.networkType} · memory ${it.memoryPressure.name}", fontSize = 13.sp)
                     listOf("Battery" to it.batteryPercent, "Temperature" to it.batteryTemperatureC, "Thermal" to it.thermalStatus,
@@ -230,9 +230,9 @@ private fun GameRow(
 private fun OverlayEditor(viewModel: OverlayProfileViewModel, packageName: String, label: String, onClose: () -> Unit) {
     val profile by viewModel.profile.collectAsStateWithLifecycle()
     // Edits apply to the loaded profile only, so the controls wait for this game's profile.
-    if (profile.packageName != packageName) return GamesSection("Overlay · $label") { Text("Loading…") }
+    if (profile.packageName != packageName) return SectionCard("Overlay · $label") { Text("Loading…") }
     val crosshair = profile.crosshair
-    GamesSection("Overlay · $label") {
+    SectionCard("Overlay · $label") {
         SettingSwitch("Sidebar handle", profile.sidebarEnabled) { viewModel.setSidebar(it) }
         SettingSwitch("Crosshair", crosshair.enabled) { viewModel.setCrosshairEnabled(it) }
         FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -260,16 +260,6 @@ private fun OverlayEditor(viewModel: OverlayProfileViewModel, packageName: Strin
             TextButton(onClick = { viewModel.center() }) { Text("Center") }
             TextButton(onClick = { viewModel.reset() }) { Text("Reset") }
             TextButton(onClick = onClose) { Text("Close") }
-        }
-    }
-}
-
-@Composable
-private fun GamesSection(title: String, content: @Composable () -> Unit) {
-    Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(title, fontWeight = FontWeight.Bold)
-            content()
         }
     }
 }

@@ -1,17 +1,14 @@
 package com.lanvavel.app
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -21,7 +18,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -50,7 +46,7 @@ fun ToolsScreen(open: (String) -> Unit, notice: (String) -> Unit) {
             ) { Text("Request Shizuku permission") }
         }
         item {
-            ToolsSection("Read-only diagnostic") {
+            SectionCard("Read-only diagnostic") {
                 if (state.diagnosticRunning) LinearProgressIndicator(Modifier.fillMaxWidth())
                 state.lastDiagnostic?.let {
                     Text(
@@ -62,7 +58,7 @@ fun ToolsScreen(open: (String) -> Unit, notice: (String) -> Unit) {
             }
         }
         item {
-            ToolsSection("Safe write test") {
+            SectionCard("Safe write test") {
                 Text("Writes a temporary window animation scale, reads it back and restores the original.", fontSize = 13.sp)
                 val preview = state.safeWritePreview
                 if (preview == null) {
@@ -84,7 +80,7 @@ fun ToolsScreen(open: (String) -> Unit, notice: (String) -> Unit) {
             }
         }
         item {
-            ToolsSection("Diagnostic report") {
+            SectionCard("Diagnostic report") {
                 OutlinedButton(onClick = viewModel::exportSanitizedReport) { Text("Export sanitized report") }
                 state.sanitizedReport?.let {
                     SelectionContainer { Text(it, fontFamily = FontFamily.Monospace, fontSize = 12.sp) }
@@ -106,15 +102,5 @@ fun ToolsScreen(open: (String) -> Unit, notice: (String) -> Unit) {
                 )
             },
         )
-    }
-}
-
-@Composable
-private fun ToolsSection(title: String, content: @Composable () -> Unit) {
-    Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(title, fontWeight = FontWeight.Bold)
-            content()
-        }
     }
 }
