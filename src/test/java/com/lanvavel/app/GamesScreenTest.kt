@@ -114,6 +114,9 @@ class GamesScreenTest {
         confirm(); tap("Overlay"); tap("Crosshair"); tap("Close")
         tap("Overlay"); waitFor("Crosshair")
         waitOn("Crosshair")
+        // Two quick nudges, the second before the first is saved and read back, both count.
+        rule.onNodeWithText("→").performClick().performClick()
+        waitFor("Position 0.52, 0.50")
     }
 
     @Test fun overlayServiceRunsDuringSession() {

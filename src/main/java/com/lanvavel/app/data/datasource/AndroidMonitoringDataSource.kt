@@ -70,11 +70,15 @@ class AndroidMonitoringDataSource @Inject constructor(@ApplicationContext privat
                 connection.readTimeout = 3000
                 connection.instanceFollowRedirects = false
                 connection.requestMethod = "HEAD"
-                connection.connect()
-                // Reading the status waits for the reply, so the timing covers the full round
-                // trip; the code itself is ignored.
-                connection.responseCode
-                connection.disconnect()
+                try {
+                    connection.connect()
+                    // Reading the status waits for the reply, so the timing covers the full round
+                    // trip; the code itself is ignored.
+                    connection.responseCode
+                } finally {
+                    // Released on failure too, so a timed-out probe does not keep its socket.
+                    connection.disconnect()
+                }
                 (SystemClock.elapsedRealtime() - started).toDouble()
             }.getOrNull()
         } else null

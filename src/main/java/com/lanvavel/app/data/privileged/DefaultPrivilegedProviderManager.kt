@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Singleton
@@ -67,17 +68,20 @@ class DefaultPrivilegedProviderManager @Inject constructor(
         val started = System.currentTimeMillis()
         val result = provider.execute(request)
         val finished = System.currentTimeMillis()
-        val current = health.value.toMutableMap();
-        val before = current[selected.kind] ?: ProviderHealth()
-        // Success records the elapsed time (e.g. started 1000, finished 1200 gives 200 ms);
-        // failure records the finish timestamp instead.
-        current[selected.kind] = if (result is ProviderExecutionResult.Success) {
-            before.recordSuccess(finished - started)
-        } else {
-            before.recordFailure(finished)
+        // update retries on a concurrent change, so no other execute's health record is lost.
+        health.update { map ->
+            val current = map.toMutableMap();
+            val before = current[selected.kind] ?: ProviderHealth()
+            // Success records the elapsed time (e.g. started 1000, finished 1200 gives 200 ms);
+            // failure records the finish timestamp instead.
+            current[selected.kind] = if (result is ProviderExecutionResult.Success) {
+                before.recordSuccess(finished - started)
+            } else {
+                before.recordFailure(finished)
+            }
+            // Returning a new map is what makes the StateFlow emit.
+            current
         }
-        // Assigning a new map is what makes the StateFlow emit.
-        health.value = current
         // Persist the updated health record off the caller's thread
         health.value[selected.kind]?.let {
             scope.launch(Dispatchers.IO) {

@@ -3,6 +3,7 @@ package com.lanvavel.app.data.repository
 import com.lanvavel.app.domain.model.DomainError
 import com.lanvavel.app.domain.model.ResourceState
 import com.lanvavel.app.domain.repository.RefreshableRepository
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,10 +22,10 @@ abstract class BaseSystemRepository<T>(private val dispatcher: CoroutineDispatch
         // Keep showing previously collected data while refreshing
         if (mutableState.value !is ResourceState.Success) mutableState.value = ResourceState.Loading
         // Any failure thrown by collect becomes an Error state, which replaces data shown from an
-        // earlier Success.
+        // earlier Success. Cancellation of the caller is passed on and leaves the state as it was.
         runCatching { withContext(dispatcher) { collect() } }.fold(
             onSuccess = { mutableState.value = ResourceState.Success(it, System.currentTimeMillis()) },
-            onFailure = { mutableState.value = ResourceState.Error(DomainError.Repository("Collection failed", "Android information could not be collected.", it.message)) },
+            onFailure = { if (it is CancellationException) throw it; mutableState.value = ResourceState.Error(DomainError.Repository("Collection failed", "Android information could not be collected.", it.message)) },
         )
     }
     /**

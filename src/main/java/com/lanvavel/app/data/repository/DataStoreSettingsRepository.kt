@@ -30,11 +30,12 @@ class DataStoreSettingsRepository @Inject constructor(private val source: Settin
     }
 
     /**
-     * The transform sees the cached value, which may still be defaults before the first emission.
-     * Settings change only when the source re-emits after the write.
+     * The transform sees the persisted value, read from the source as current() does, so an update
+     * before the first emission keeps the other stored fields. Settings change only when the source
+     * re-emits after the write.
      */
     override suspend fun update(transform: (AppSettings) -> AppSettings) {
-        source.write(transform(mutableSettings.value))
+        source.write(transform(source.settings.first()))
     }
 
     /**

@@ -32,6 +32,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
@@ -132,6 +133,8 @@ class SafePrivilegedOperationRepository @Inject constructor(
             }
         } catch (e: TimeoutCancellationException) {
             PrivilegedResult.TimedOut(definition.timeoutMs)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             PrivilegedResult.Failure("REMOTE_FAILURE", "The diagnostic could not be completed.")
         }
@@ -196,10 +199,12 @@ class SafePrivilegedOperationRepository @Inject constructor(
             originalValue = preview.originalValue, appliedValue = preview.temporaryValue,
             schemaVersion = 1)))
         // Declared outside the try so the catch block can tell whether the test value was ever
-        // read back.
+        // written and read back.
         var observedApplied: String? = null
+        var written = false
         try {
             withTimeout(5_000) { gateway.writeWindowAnimationScale(preview.temporaryValue) }
+            written = true
             observedApplied = withTimeout(3_000) { gateway.readWindowAnimationScale() }
             // Compared as numbers, so "1" matches "1.0". An unreadable or unparseable read-back
             // fails verification.
@@ -237,16 +242,16 @@ class SafePrivilegedOperationRepository @Inject constructor(
                 throwable.message?.contains("External setting change") == true
             // Only put the original value back when our write was observed and nobody else changed the setting.
             val restoredAfterFailure = runCatching {
-                // observedApplied is non-null only once the read at 173 has returned. A write that
-                // threw before then leaves nothing to undo. A detected external change is never
+                // written is set once the test write has returned, even if its read-back then threw.
+                // A write that threw leaves nothing to undo. A detected external change is never
                 // overwritten.
-                if (externalChange || observedApplied == null || !gateway.pingBinder() ||
+                if (externalChange || !written || !gateway.pingBinder() ||
                     gateway.checkPermission() != PackageManager.PERMISSION_GRANTED
                 ) {
                     return@runCatching false
                 }
-                gateway.writeWindowAnimationScale(preview.originalValue)
-                gateway.readWindowAnimationScale().toDoubleOrNull() ==
+                withTimeout(5_000) { gateway.writeWindowAnimationScale(preview.originalValue) }
+                withTimeout(3_000) { gateway.readWindowAnimationScale() }.toDoubleOrNull() ==
                     preview.originalValue.toDouble()
             }.getOrDefault(false)
             // The error column receives only the exception class name, not its message.

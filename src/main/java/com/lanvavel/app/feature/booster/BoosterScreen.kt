@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -197,9 +198,9 @@ fun SafeBoosterScreen(
                     Text("Complete the items below. Lanvavel checks the real Android permission state.", color = MutedGray)
                     AccessPermissionRow("Notifications", notificationsGranted) { notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS) }
                     AccessPermissionRow("Gaming DND", dndGranted) {
-                        // If no settings activity handles the intent, the exception is swallowed
-                        // here, and the row offers no feedback.
+                        // If no settings activity handles the intent, the row says where to grant it.
                         runCatching { context.startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)) }
+                            .onFailure { Toast.makeText(context, "Allow Do Not Disturb access for Lanvavel in Android settings.", Toast.LENGTH_LONG).show() }
                     }
                     // The Shizuku row is listed only when the selected profile needs it.
                     if (needsShizuku) AccessPermissionRow("Shizuku", state.advancedEngineReady, SafeBoosterRequestShizukuAction(shizukuViewModel))

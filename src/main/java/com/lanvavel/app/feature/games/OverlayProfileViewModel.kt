@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @HiltViewModel
 class OverlayProfileViewModel @Inject constructor(
@@ -60,12 +62,15 @@ class OverlayProfileViewModel @Inject constructor(
         current.copy(crosshair = current.crosshair.withPosition(DisplayOrientation.LANDSCAPE, updated))
     }
 
+    private val saves = Mutex()
+
     // Edits are ignored until a package has been bound and loaded.
     private fun update(transform: (GameOverlayProfile) -> GameOverlayProfile) {
-        // The transform runs on the latest emitted profile, not on edits still being saved.
         val current = profile.value.takeIf { it.packageName.isNotBlank() } ?: return
+        // Edits are saved one at a time, each on the profile the one before it saved, so quick
+        // nudges add up.
         viewModelScope.launch {
-            repository.save(transform(current))
+            saves.withLock { repository.save(transform(repository.get(current.packageName) ?: current)) }
         }
     }
 }

@@ -101,7 +101,8 @@ class HomeViewModel @Inject constructor(
         // Emit nothing when neither value changed, so lastScanAt keeps the time of the last real
         // change.
         if (battery == current.battery && memory == current.memory) return
-        val next = current.copy(
+        // Built on the snapshot shown now, which a manual refresh may have replaced meanwhile.
+        val next = (_state.value.snapshot ?: current).copy(
             memory = memory,
             battery = battery,
             timestamp = System.currentTimeMillis(),
@@ -109,7 +110,6 @@ class HomeViewModel @Inject constructor(
         _state.value = _state.value.copy(
             snapshot = next,
             lastScanAt = next.timestamp,
-            refreshing = false,
         )
     }
 

@@ -32,9 +32,8 @@ class WirelessDebuggingSetupCoordinator @Inject constructor() {
         // A newer code replaces and closes any earlier one, so at most one uncleared code is held.
         activeSecret.getAndSet(secret)?.close()
         return try {
-            // An out-of-range port throws IllegalArgumentException out of pair() instead of
-            // returning a failure; finally still clears the code.
-            require(port in 1..65535) { "Pairing port is invalid." }
+            // An out-of-range port is returned as a failure; finally still clears the code.
+            if (port !in 1..65535) return Result.failure(IllegalArgumentException("Pairing port is invalid."))
             mutableState.value = PairingState.PAIRING
             // No transport yet: the state ends in FAILED and the code is cleared in finally.
             mutableState.value = PairingState.FAILED

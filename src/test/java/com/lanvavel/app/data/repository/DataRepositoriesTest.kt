@@ -16,7 +16,10 @@ import com.lanvavel.app.domain.overlay.CrosshairDesign
 import com.lanvavel.app.domain.overlay.CrosshairProfile
 import com.lanvavel.app.domain.overlay.GameOverlayProfile
 import com.lanvavel.app.domain.overlay.HandleSide
+import com.lanvavel.app.domain.model.ResourceState
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -83,8 +86,23 @@ class DataRepositoriesTest {
     @Test
     fun settingsWrittenAreReadBackThroughANewRepository() = runBlocking {
         settings().update { it.copy(theme = "light", sessionRetentionDays = 7, overlayHandleOpacity = 0.4f, automaticGameDetection = true) }
+        // A repository updated at once, before its cache has loaded, keeps the other stored fields.
+        settings().update { it.copy(language = "de") }
         val read = settings().current()
-        assertEquals(listOf("light", 7, 0.4f, true), listOf(read.theme, read.sessionRetentionDays, read.overlayHandleOpacity, read.automaticGameDetection))
+        assertEquals(listOf("light", 7, 0.4f, true, "de"), listOf(read.theme, read.sessionRetentionDays, read.overlayHandleOpacity, read.automaticGameDetection, read.language))
+    }
+
+    @Test
+    fun cancelledRefreshKeepsEarlierData() = runBlocking {
+        val started = CountDownLatch(1); val release = CountDownLatch(1)
+        var calls = 0
+        val repo = object : BaseSystemRepository<Int>(io) {
+            override fun collect(): Int { if (++calls == 2) { started.countDown(); release.await() }; return calls }
+        }
+        repo.forceRefresh()
+        val refresh = launch(io) { repo.forceRefresh() }
+        started.await(); refresh.cancel(); release.countDown(); refresh.join()
+        assertEquals(1, (repo.state.value as ResourceState.Success).data)
     }
 
     @Test

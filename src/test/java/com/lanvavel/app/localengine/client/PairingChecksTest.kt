@@ -28,7 +28,7 @@ class PairingChecksTest {
         assertEquals(PairingState.DISCOVERING, coordinator.state.value)
         assertTrue(coordinator.pair("12", 37000).exceptionOrNull() is IllegalArgumentException)
         assertEquals(PairingState.DISCOVERING, coordinator.state.value)
-        assertTrue(runCatching { coordinator.pair("123456", 0).getOrThrow() }.exceptionOrNull() is IllegalArgumentException)
+        assertTrue(coordinator.pair("123456", 0).exceptionOrNull() is IllegalArgumentException)
         assertEquals("Local ADB transport is not available in this preview.", coordinator.pair("123456", 37000).exceptionOrNull()?.message)
         assertEquals(PairingState.FAILED, coordinator.state.value)
         coordinator.cancel()
