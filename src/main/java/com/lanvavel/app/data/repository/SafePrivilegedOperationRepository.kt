@@ -240,7 +240,7 @@ class SafePrivilegedOperationRepository @Inject constructor(
             // is treated as an ordinary failure.
             val externalChange =
                 throwable.message?.contains("External setting change") == true
-            // Only put the original value back when our write was observed and nobody else changed the setting.
+            // Only put the original value back when our write went through and nobody else changed the setting.
             val restoredAfterFailure = runCatching {
                 // written is set once the test write has returned, even if its read-back then threw.
                 // A write that threw leaves nothing to undo. A detected external change is never
