@@ -30,12 +30,11 @@ class DataStoreSettingsRepository @Inject constructor(private val source: Settin
     }
 
     /**
-     * The transform sees the persisted value, read from the source as current() does, so an update
-     * before the first emission keeps the other stored fields. Settings change only when the source
-     * re-emits after the write.
+     * The transform sees the persisted value from current(), so an update before the first emission
+     * keeps the other stored fields. Settings change only when the source re-emits after the write.
      */
     override suspend fun update(transform: (AppSettings) -> AppSettings) {
-        source.write(transform(source.settings.first()))
+        source.write(transform(current()))
     }
 
     /**

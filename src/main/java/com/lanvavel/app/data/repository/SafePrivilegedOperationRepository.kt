@@ -199,16 +199,15 @@ class SafePrivilegedOperationRepository @Inject constructor(
             originalValue = preview.originalValue, appliedValue = preview.temporaryValue,
             schemaVersion = 1)))
         // Declared outside the try so the catch block can tell whether the test value was ever
-        // written and read back.
-        var observedApplied: String? = null
+        // written.
         var written = false
         try {
             withTimeout(5_000) { gateway.writeWindowAnimationScale(preview.temporaryValue) }
             written = true
-            observedApplied = withTimeout(3_000) { gateway.readWindowAnimationScale() }
+            val observedApplied = withTimeout(3_000) { gateway.readWindowAnimationScale() }
             // Compared as numbers, so "1" matches "1.0". An unreadable or unparseable read-back
             // fails verification.
-            if (observedApplied?.toDoubleOrNull() != preview.temporaryValue.toDouble()) {
+            if (observedApplied.toDoubleOrNull() != preview.temporaryValue.toDouble()) {
                 throw IllegalStateException("Apply verification failed")
             }
             // Readiness is re-checked between the apply and restore phases.
