@@ -6,12 +6,12 @@ object SmartBoostResolver {
         // performance without risk gives 90.
         val supported = input.interventionFps.filter { it <= input.displayMaxHz }.sorted()
         // Thermal status 2+, high memory pressure or any restore failure counts as risk.
-        val thermalOrFailureRisk = input.thermalStatus >= 2 || input.memory >= MemoryPressureLevel.HIGH ||
+        val atRisk = input.thermalStatus >= 2 || input.memory >= MemoryPressureLevel.HIGH ||
             input.restoreFailures > 0
         val desired = when (input.mode) {
             BoostMode.BATTERY, BoostMode.COOL -> 45
             // Under risk, performance is held to 60 instead of the full display rate.
-            BoostMode.PERFORMANCE -> if (thermalOrFailureRisk) 60 else input.displayMaxHz
+            BoostMode.PERFORMANCE -> if (atRisk) 60 else input.displayMaxHz
             else -> 60
         }
         // Highest supported rate not above the desired one, otherwise the lowest supported rate
@@ -20,7 +20,7 @@ object SmartBoostResolver {
             input.mode == BoostMode.BATTERY -> 0.80
             input.mode == BoostMode.COOL -> 0.85
             // Battery and cool scales win over the risk scale.
-            thermalOrFailureRisk -> 0.90
+            atRisk -> 0.90
             else -> 1.0
         }
         val memory = when (input.memory) {

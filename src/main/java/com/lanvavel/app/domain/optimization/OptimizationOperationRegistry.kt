@@ -70,7 +70,7 @@ class OptimizationOperationRegistry @Inject constructor() {
         requiredAccess = RequiredAccess.UNSUPPORTED,
         minApi = 26,
         maxTestedApi = 36,
-        manufacturerLimitations = "Unavailable on all devices in Phase 5.",
+        manufacturerLimitations = "Unavailable on all devices.",
         conflictGroup = null,
         dependencies = emptySet(),
         timeoutMs = 1_000,

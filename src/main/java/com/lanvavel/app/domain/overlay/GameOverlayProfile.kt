@@ -1,7 +1,5 @@
 package com.lanvavel.app.domain.overlay
 
-import kotlin.ranges.coerceIn
-
 data class GameOverlayProfile(
     val packageName: String,
     val sidebarEnabled: Boolean = true,

@@ -1,7 +1,5 @@
 package com.lanvavel.app.domain.overlay
 
-import kotlin.ranges.coerceIn
-
 data class HandleState(
     val side: HandleSide = HandleSide.RIGHT,
     val normalizedY: Float = 0.45f,

@@ -1,7 +1,5 @@
 package com.lanvavel.app.domain.overlay
 
-import kotlin.ranges.coerceIn
-
 data class NormalizedPosition(val x: Float = 0.5f, val y: Float = 0.5f) {
     fun clamped(bounds: SafeNormalizedBounds = SafeNormalizedBounds()) = copy(
         x = x.coerceIn(bounds.minX, bounds.maxX),

@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 class SetAutomaticTrackingUseCase @Inject constructor(private val repository: GameSessionRepository) {
     /**
-     * Unlike the other use cases here, this one is not a suspend call.
+     * Not a suspend call, like the repository's setAutomaticTracking.
      */
     operator fun invoke(enabled: Boolean) = repository.setAutomaticTracking(enabled)
 }
