@@ -55,7 +55,7 @@ class AndroidSystemDataSource @Inject constructor(@param:ApplicationContext priv
         // A case-insensitive match on Build.UNKNOWN is treated as no value, so it is reported as
         // unavailable.
         val bootloader = Build.BOOTLOADER.takeUnless { it.equals(Build.UNKNOWN, true) }
-        val vendorVersion = Build.VERSION.SECURITY_PATCH.takeIf { it.isNotBlank() }
+        val securityPatch = Build.VERSION.SECURITY_PATCH.takeIf { it.isNotBlank() }
         return DeviceInfo(
             value(Build.MANUFACTURER, source = "android.os.Build.MANUFACTURER"),
             value(Build.BRAND, source = "android.os.Build.BRAND"),
@@ -70,7 +70,7 @@ class AndroidSystemDataSource @Inject constructor(@param:ApplicationContext priv
             value(Build.DEVICE, source = "android.os.Build.DEVICE"),
             value(Build.VERSION.RELEASE, "Android ${Build.VERSION.RELEASE}", "Build.VERSION.RELEASE"),
             value(Build.VERSION.SDK_INT, source = "Build.VERSION.SDK_INT"),
-            value(vendorVersion, source = "Build.VERSION.SECURITY_PATCH", limitation = "Security patch was not reported."),
+            value(securityPatch, source = "Build.VERSION.SECURITY_PATCH", limitation = "Security patch was not reported."),
             value(System.getProperty("os.version"), source = "System.getProperty(os.version)"),
             value(Build.SUPPORTED_ABIS.toList(), Build.SUPPORTED_ABIS.joinToString(), "Build.SUPPORTED_ABIS"),
             value(System.getProperty("os.arch"), source = "System.getProperty(os.arch)"),
@@ -148,7 +148,7 @@ class AndroidSystemDataSource @Inject constructor(@param:ApplicationContext priv
         val used = total - available
         // A null result from SystemParsers.percent is shown as 0%.
         val freePercent = SystemParsers.percent(available, total) ?: 0
-        val encrypted = if (context.isDeviceProtectedStorage) "Device protected" else "Credential protected"
+        val encryption = if (context.isDeviceProtectedStorage) "Device protected" else "Credential protected"
         return StorageInfo(
             value(total, total.bytes(), "StatFs(data).totalBytes"),
             value(available, available.bytes(), "StatFs(data).availableBytes"),
@@ -156,7 +156,7 @@ class AndroidSystemDataSource @Inject constructor(@param:ApplicationContext priv
             value(freePercent, "$freePercent%", "Calculated available / total"),
             value(Environment.getExternalStorageState(), source = "Environment.getExternalStorageState"),
             value(Environment.isExternalStorageRemovable(), if (Environment.isExternalStorageRemovable()) "Removable" else "Emulated/non-removable", "Environment.isExternalStorageRemovable"),
-            value(encrypted, source = "Android storage context"),
+            value(encryption, source = "Android storage context"),
         )
     }
 
@@ -177,9 +177,9 @@ class AndroidSystemDataSource @Inject constructor(@param:ApplicationContext priv
         val healthCode = extra(BatteryManager.EXTRA_HEALTH)
         val health = SystemParsers.batteryHealth(healthCode)
         // currentThermalStatus exists only from API 29, so older versions report unavailable.
-        val thermal = if (Build.VERSION.SDK_INT >= 29) power.currentThermalStatus.thermalLabel() else null
+        val thermal = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) power.currentThermalStatus.thermalLabel() else null
         // A missing or negative extra is reported as unavailable, as is any version below API 34.
-        val cycleCount = if (Build.VERSION.SDK_INT >= 34) extra("android.os.extra.CYCLE_COUNT").takeIf { it >= 0 } else null
+        val cycleCount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) extra(BatteryManager.EXTRA_CYCLE_COUNT).takeIf { it >= 0 } else null
         // The extra is in tenths of a degree Celsius, so 312 becomes 31.2.
         val temperature = extra(BatteryManager.EXTRA_TEMPERATURE).takeIf { it >= 0 }?.div(10f)
         val voltage = extra(BatteryManager.EXTRA_VOLTAGE).takeIf { it >= 0 }

@@ -70,7 +70,7 @@ class DefaultPrivilegedProviderManager @Inject constructor(
         val finished = System.currentTimeMillis()
         // update retries on a concurrent change, so no other execute's health record is lost.
         health.update { map ->
-            val current = map.toMutableMap();
+            val current = map.toMutableMap()
             val before = current[selected.kind] ?: ProviderHealth()
             // Success records the elapsed time (e.g. started 1000, finished 1200 gives 200 ms);
             // failure records the finish timestamp instead.

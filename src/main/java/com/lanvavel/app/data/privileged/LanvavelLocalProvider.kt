@@ -13,7 +13,6 @@ import com.lanvavel.app.localengine.client.LocalEngineState
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
-import kotlin.collections.emptySet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -37,7 +36,7 @@ class LanvavelLocalProvider @Inject constructor(
         val status = when {
             // Checked before any engine state, so devices below API 30 (Android 11) always report
             // Unavailable, even if the client says READY.
-            Build.VERSION.SDK_INT < 30 -> ProviderStatus.Unavailable("Wireless Debugging requires Android 11 or newer.")
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.R -> ProviderStatus.Unavailable("Wireless Debugging requires Android 11 or newer.")
             state == LocalEngineState.READY -> ProviderStatus.Ready
             state == LocalEngineState.CONNECTING -> ProviderStatus.Connecting("Authenticating the Local Engine.")
             state == LocalEngineState.STARTING -> ProviderStatus.Starting("Starting the Local Engine.")

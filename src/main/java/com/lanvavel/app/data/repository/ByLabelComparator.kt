@@ -6,7 +6,7 @@ import java.util.Comparator
 /**
  * Orders by label ignoring case, so "alpha" sorts before "Beta".
  */
-internal class ByLabelComparator<T> : Comparator<InstalledApp> {
+internal class ByLabelComparator : Comparator<InstalledApp> {
     override fun compare(a: InstalledApp, b: InstalledApp): Int = compareValues(
         a.label.lowercase(),
         b.label.lowercase()

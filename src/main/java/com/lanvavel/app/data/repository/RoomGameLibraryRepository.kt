@@ -155,7 +155,7 @@ class RoomGameLibraryRepository @Inject constructor(
             val without = suggestions.filterNot { it.packageName == packageName }
             // Filtering first prevents duplicates when the same package reports twice. The result
             // stays sorted case-insensitively by label.
-            if (candidate != null) (without + candidate).sortedWith(ByLabelComparator<InstalledApp>()) else without
+            if (candidate != null) (without + candidate).sortedWith(ByLabelComparator()) else without
         }
     }
 

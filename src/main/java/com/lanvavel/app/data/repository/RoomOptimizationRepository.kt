@@ -11,7 +11,6 @@ import com.lanvavel.app.core.Clock
 import com.lanvavel.app.core.OptimizationNotificationController
 import com.lanvavel.app.core.OptimizationRestoreWorker
 import com.lanvavel.app.data.database.OptimizationDao
-import com.lanvavel.app.data.database.OptimizationOperationRecordEntity
 import com.lanvavel.app.data.database.RestorePointEntity
 import com.lanvavel.app.data.database.RestorePointValueEntity
 import com.lanvavel.app.data.optimization.GameInterventionSettings
@@ -95,7 +94,7 @@ class RoomOptimizationRepository @Inject constructor(
     /**
      * Same mapping as the full list, limited to active transactions.
      */
-    override val activeTransactions: StateFlow<List<OptimizationTransaction>> = DomainTransactionFlow2(dao.observeActiveTransactions())
+    override val activeTransactions: StateFlow<List<OptimizationTransaction>> = DomainTransactionFlow(dao.observeActiveTransactions())
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     override val restorePoints: StateFlow<List<RestorePoint>> = RestorePointEntityMapFlow(dao.observeRestorePoints())
@@ -178,24 +177,24 @@ class RoomOptimizationRepository @Inject constructor(
             transaction = transition(transaction, TransactionState.AWAITING_CONFIRMATION)
             transaction = transition(transaction, TransactionState.APPLYING)
             try {
-                records.forEach { original ->
-                    event(id, original.operationId, "APPLYING", BoostConsoleStatus.RUNNING)
-                    val definition = registry.require(original.operationId).getOrThrow()
+                records.forEach { record ->
+                    event(id, record.operationId, "APPLYING", BoostConsoleStatus.RUNNING)
+                    val definition = registry.require(record.operationId).getOrThrow()
                     val started = clock.now()
-                    val result = executeValue(definition, original.requestedValue!!, packageName, false)
+                    val result = executeValue(definition, record.requestedValue!!, packageName, false)
                     if (result !is BoosterOperationResult.Success && result !is BoosterOperationResult.AlreadyApplied)
                         dao.updateRecord(
-                            original.copy(state = OperationExecutionState.FAILED, startedAt = started, completedAt = clock.now(), durationMs = clock.now() - started, errorCode = result::class.java.simpleName, errorMessage = "Operation did not verify.")
+                            record.copy(state = OperationExecutionState.FAILED, startedAt = started, completedAt = clock.now(), durationMs = clock.now() - started, errorCode = result::class.java.simpleName, errorMessage = "Operation did not verify.")
                                 .toEntity(),
                         )
                     // The FAILED record above is persisted first. This check then throws, and the
                     // catch block decides whether a restore is needed.
                     check(result is BoosterOperationResult.Success || result is BoosterOperationResult.AlreadyApplied) { "Operation failed: $result" }
                     dao.updateRecord(
-                        original.copy(state = OperationExecutionState.VERIFIED, appliedValue = original.requestedValue, verifiedValue = original.requestedValue, startedAt = started, completedAt = clock.now(), durationMs = clock.now() - started)
+                        record.copy(state = OperationExecutionState.VERIFIED, appliedValue = record.requestedValue, verifiedValue = record.requestedValue, startedAt = started, completedAt = clock.now(), durationMs = clock.now() - started)
                             .toEntity(),
                     )
-                    event(id, original.operationId, "OPERATION_VERIFIED", BoostConsoleStatus.SUCCESS, verified = true)
+                    event(id, record.operationId, "OPERATION_VERIFIED", BoostConsoleStatus.SUCCESS, verified = true)
                     applied++
                 }
             } catch (failure: Throwable) {
@@ -288,7 +287,7 @@ class RoomOptimizationRepository @Inject constructor(
                 transaction.state == TransactionState.ROLLBACK_REQUIRED ||
                 transaction.state == TransactionState.ROLLING_BACK
             ) {
-                // These states are restored in DAO order, unlike the reversed order in restoreAll.
+                // These states are restored in DAO order (newest first), as in restoreAll.
                 restore(transaction.transactionId)
             } else {
                 // Any other state is returned unchanged as a success.
@@ -327,7 +326,7 @@ class RoomOptimizationRepository @Inject constructor(
         var restored = 0
         var failed = 0
         // A record that fails to restore is marked for retry; the remaining records are still processed.
-        dao.records(transactionId).sortedWith(OrderIndexDescendingComparator<OptimizationOperationRecordEntity>()).forEach { record ->
+        dao.records(transactionId).sortedWith(OrderIndexDescendingComparator()).forEach { record ->
             try {
                 event(transactionId, record.operationId, "RESTORING", BoostConsoleStatus.RESTORING)
                 val definition = registry.require(record.operationId).getOrThrow()

@@ -65,11 +65,10 @@ class SafePrivilegedOperationRepository @Inject constructor(
         if (identity !is PrivilegedResult.Success || identity.value !is ShizukuIdentity) return identity as PrivilegedResult<DiagnosticReport>
         val version = execute(PrivilegedOperation.ReadServerVersion.operationId)
         if (version !is PrivilegedResult.Success || version.value !is Pair<*, *>) return version as PrivilegedResult<DiagnosticReport>
-        val value = identity.value as ShizukuIdentity
         val pair = version.value as Pair<Int, Int?>
         // The reported duration is the sum of the three operations' own times.
         return PrivilegedResult.Success(
-            DiagnosticReport(true, value, pair.first, pair.second, System.currentTimeMillis()),
+            DiagnosticReport(true, identity.value, pair.first, pair.second, System.currentTimeMillis()),
             binder.durationMs + identity.durationMs + version.durationMs, PrivilegedSource.SHIZUKU_API,
         )
     }
@@ -213,7 +212,7 @@ class SafePrivilegedOperationRepository @Inject constructor(
             // Readiness is re-checked between the apply and restore phases.
             if (!readyForCall()) throw IllegalStateException("Binder or permission lost before restoration")
             // Re-read just before restoring. Anything other than APPLIED means the setting moved
-            // since 173, so restoring now would clobber another change.
+            // since the test write, so restoring now would clobber another change.
             val beforeOverwrite = withTimeout(3_000) { gateway.readWindowAnimationScale() }
             if (SafeWritePolicy.classify(beforeOverwrite, preview) != SafeWriteObservedState.APPLIED) {
                 throw IllegalStateException("External setting change detected; automatic overwrite paused")
@@ -235,7 +234,7 @@ class SafePrivilegedOperationRepository @Inject constructor(
                 PrivilegedSource.SHIZUKU_API,
             )
         } catch (throwable: Throwable) {
-            // This matches the message thrown at 180. If either text changes, an external change
+            // This matches the message thrown above. If either text changes, an external change
             // is treated as an ordinary failure.
             val externalChange =
                 throwable.message?.contains("External setting change") == true
@@ -285,8 +284,7 @@ class SafePrivilegedOperationRepository @Inject constructor(
      * check counts as not ready.
      */
     private fun readyForCall(): Boolean {
-        val ready = shizukuRepository.state.value is ShizukuConnectionState.Ready
-        if (!ready) return false
+        if (shizukuRepository.state.value !is ShizukuConnectionState.Ready) return false
         return runCatching {
             gateway.pingBinder() &&
                 gateway.checkPermission() == PackageManager.PERMISSION_GRANTED
