@@ -4,5 +4,5 @@ package com.lanvavel.app.core;
  * Hilt calls this to set the receiver's injected fields before use.
  */
 public interface EmergencyRestoreReceiver_GeneratedInjector {
-  void injectEmergencyRestoreReceiver(EmergencyRestoreReceiver EmergencyRestoreReceiver);
+  void injectEmergencyRestoreReceiver(EmergencyRestoreReceiver emergencyRestoreReceiver);
 }

@@ -4,5 +4,5 @@ package com.lanvavel.app.core;
  * Hilt calls this to set the overlay service's injected fields.
  */
 public interface GamingOverlayService_GeneratedInjector {
-  void injectGamingOverlayService(GamingOverlayService GamingOverlayService);
+  void injectGamingOverlayService(GamingOverlayService gamingOverlayService);
 }

@@ -21,8 +21,8 @@ class OptimizationNotificationController @Inject constructor(
 
     fun show(profileName: String, gameName: String?) {
         ContextCompat.startForegroundService(context, Intent(context, ActiveBoostService::class.java).apply {
-            putExtra("profile", profileName)
-            putExtra("game", gameName)
+            putExtra(ActiveBoostService.EXTRA_PROFILE, profileName)
+            putExtra(ActiveBoostService.EXTRA_GAME, gameName)
         })
         // Re-creating an existing channel only updates its name and description, so calling this
         // on every show is harmless.

@@ -42,12 +42,12 @@ class OptimizationRecoveryCoordinator @Inject constructor(
             if (preferences.restoreOnAppStart && preferences.automaticOptimizationRestore) optimizations.recover()
             // Drop completed history older than the configured retention period (in days).
             optimizations.deleteCompletedHistory(System.currentTimeMillis() - preferences.transactionHistoryRetentionDays * 86_400_000L)
-            var lastGameSession: String? = null
+            var lastGameSessionId: String? = null
             var lastAutoApply: String? = null
             gameSessions.state.collect { state ->
                 when (state) {
                     is GameSessionState.Active -> {
-                        lastGameSession = state.session.id
+                        lastGameSessionId = state.session.id
                         GamingOverlayService.start(context, state.session.packageName)
                         val current = settings.current()
                         // The session id check stops repeated Active emissions for the same
@@ -71,7 +71,7 @@ class OptimizationRecoveryCoordinator @Inject constructor(
                         }
                     }
                     GameSessionState.Idle, GameSessionState.Disabled -> {
-                        val endedSessionId = lastGameSession
+                        val endedSessionId = lastGameSessionId
                         // The overlay is stopped on every Idle or Disabled state, whatever the
                         // restore settings.
                         GamingOverlayService.stop(context)
@@ -82,8 +82,8 @@ class OptimizationRecoveryCoordinator @Inject constructor(
                                 .forEach { optimizations.restore(it.transactionId) }
                             // Session markers are cleared only when restore ran. With restore
                             // disabled, the old ids persist until a new Active state replaces
-                            // lastGameSession.
-                            lastGameSession = null
+                            // lastGameSessionId.
+                            lastGameSessionId = null
                             lastAutoApply = null
                         }
                     }

@@ -82,20 +82,20 @@ class PerformanceMonitoringManager @Inject constructor(
         val samples = dao.samples(session.id)
         // Sessions with no stored samples get no summary row.
         if (samples.isEmpty()) return@withContext
-        val temps = samples.mapNotNull { it.thermalStatus }
+        val thermalStatuses = samples.mapNotNull { it.thermalStatus }
         val latencies = samples.mapNotNull { it.latencyMs }
         val latencyStats = MonitoringAnalysis.summarize(latencies)
         // Any value other than "NORMAL", including null, counts as low memory.
         val lowMemory = samples.count { it.memoryPressure != "NORMAL" }
-        val quality = MonitoringAnalysis.condition(temps.maxOrNull(), lowMemory, latencyStats?.p95, samples.size)
+        val condition = MonitoringAnalysis.condition(thermalStatuses.maxOrNull(), lowMemory, latencyStats?.p95, samples.size)
         // Fewer than 6 samples are marked "LIMITED". Battery drop is first minus last reading, so
         // 80 then 74 gives 6, or null if either is missing.
-        dao.upsertSummary(SessionSummaryEntity(session.id, session.packageName, endedAt, samples.size, quality.name,
+        dao.upsertSummary(SessionSummaryEntity(session.id, session.packageName, endedAt, samples.size, condition.name,
             if (samples.size >= 6) "GOOD" else "LIMITED", samples.first().batteryPercent, samples.last().batteryPercent,
             samples.first().batteryPercent?.let { first -> samples.last().batteryPercent?.let { last -> first - last } },
-            samples.mapNotNull { it.batteryTemperatureC }.maxOrNull(), temps.maxOrNull(), lowMemory,
+            samples.mapNotNull { it.batteryTemperatureC }.maxOrNull(), thermalStatuses.maxOrNull(), lowMemory,
             latencyStats?.average, latencyStats?.p95, MonitoringAnalysis.jitter(latencies),
-            MonitoringAnalysis.recommendations(quality, temps.maxOrNull(), lowMemory, latencyStats?.p95).joinToString("\n")))
+            MonitoringAnalysis.recommendations(condition, thermalStatuses.maxOrNull(), lowMemory, latencyStats?.p95).joinToString("\n")))
     }
 
     companion object { const val SAMPLE_INTERVAL_MS = 5_000L }

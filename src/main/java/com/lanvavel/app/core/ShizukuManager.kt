@@ -6,7 +6,6 @@ import com.lanvavel.app.domain.shizuku.ShizukuConnectionState
 import com.lanvavel.app.domain.shizuku.ShizukuDiagnostics
 import com.lanvavel.app.domain.shizuku.ShizukuError
 import com.lanvavel.app.domain.shizuku.ShizukuEvent
-import com.lanvavel.app.domain.shizuku.ShizukuIdentity
 import com.lanvavel.app.domain.shizuku.ShizukuInstallation
 import com.lanvavel.app.domain.shizuku.ShizukuStateMachine
 import java.util.concurrent.atomic.AtomicBoolean
@@ -177,10 +176,8 @@ class ShizukuManager @Inject constructor(
                             serviceUid = uid,
                             lastErrorCode = null
                         )
-                        // 0 is root, 2000 is the adb shell uid.
-                        val identity = gateway.authoritativeIdentity()
                         ShizukuConnectionState.Ready(
-                            identity = identity,
+                            identity = gateway.authoritativeIdentity(),
                             serverVersion = gateway.version(),
                             serverPatchVersion = gateway.patchVersion(),
                             lastConnectedAt = System.currentTimeMillis()

@@ -1,5 +1,6 @@
 package com.lanvavel.app.localengine.client
 
+import com.lanvavel.app.localengine.protocol.LOCAL_ENGINE_PROTOCOL_VERSION
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,13 +15,13 @@ class LocalEngineClient @Inject constructor() {
      */
     private val mutableState = MutableStateFlow(LocalEngineState.PAIRING_REQUIRED)
     val state: StateFlow<LocalEngineState> = mutableState.asStateFlow()
-    val protocolVersion: Int = 1
+    val protocolVersion: Int = LOCAL_ENGINE_PROTOCOL_VERSION
 
     fun disconnect() {
         mutableState.value = LocalEngineState.DISCONNECTED
     }
 
-    /** Клиент получил уведомление о смерти сервиса. */
+    /** The client was told that the engine service died. */
     fun binderDied() {
         mutableState.value = LocalEngineState.DISCONNECTED
     }

@@ -1,7 +1,5 @@
 package com.lanvavel.app.localengine.client
 
-import kotlin.text.Regex
-
 /**
  * The CharArray lets close() overwrite the code with NULs, and consume() after close receives
  * those NULs.

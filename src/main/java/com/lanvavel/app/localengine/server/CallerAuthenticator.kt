@@ -2,6 +2,8 @@ package com.lanvavel.app.localengine.server
 
 import com.lanvavel.app.localengine.protocol.EngineHandshakeRequest
 import com.lanvavel.app.localengine.protocol.EngineSession
+import com.lanvavel.app.localengine.protocol.LOCAL_ENGINE_PROTOCOL_VERSION
+import com.lanvavel.app.localengine.protocol.LOCAL_ENGINE_SESSION_TTL_MS
 import com.lanvavel.app.localengine.protocol.LocalEngineOperationAllowlist
 import java.security.SecureRandom
 import java.util.UUID
@@ -18,7 +20,7 @@ class CallerAuthenticator(
      * "CALLER_UID_REJECTED", becomes the Result failure.
      */
     fun authenticate(request: EngineHandshakeRequest, claimedPackage: String): Result<EngineSession> = runCatching {
-        require(request.protocolVersion == 1) { "PROTOCOL_INCOMPATIBLE" }
+        require(request.protocolVersion == LOCAL_ENGINE_PROTOCOL_VERSION) { "PROTOCOL_INCOMPATIBLE" }
         require(claimedPackage == expectedPackage && packageOwnership(request.clientUid, claimedPackage)) { "CALLER_UID_REJECTED" }
         // The claimed certificate digest must equal the digest resolved for the uid, and the
         // resolved digest must itself be trusted.
@@ -30,7 +32,7 @@ class CallerAuthenticator(
         EngineSession(
             sessionId = UUID.randomUUID().toString(),
             createdAt = now,
-            expiresAt = now + 15 * 60 * 1000,
+            expiresAt = now + LOCAL_ENGINE_SESSION_TTL_MS,
             clientUid = request.clientUid,
             protocolVersion = request.protocolVersion,
             serverNonce = secureNonce(),

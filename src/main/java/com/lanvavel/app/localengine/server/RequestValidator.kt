@@ -3,6 +3,7 @@ package com.lanvavel.app.localengine.server
 import com.lanvavel.app.domain.game.PackageNameValidator
 import com.lanvavel.app.localengine.protocol.EngineRequest
 import com.lanvavel.app.localengine.protocol.EngineSession
+import com.lanvavel.app.localengine.protocol.LOCAL_ENGINE_MAX_REQUEST_BYTES
 import com.lanvavel.app.localengine.protocol.LocalEngineOperationAllowlist
 import java.util.concurrent.ConcurrentHashMap
 
@@ -19,7 +20,7 @@ class RequestValidator(
         require(session != null && request.sessionId == session.sessionId) { "SESSION_INVALID" }
         require(callerUid == session.clientUid) { "CALLER_UID_REJECTED" }
         require(clock() <= session.expiresAt) { "SESSION_EXPIRED" }
-        require(estimatedBytes in 1..4096) { "REQUEST_SIZE_REJECTED" }
+        require(estimatedBytes in 1..LOCAL_ENGINE_MAX_REQUEST_BYTES) { "REQUEST_SIZE_REJECTED" }
         require(request.operationId in LocalEngineOperationAllowlist.enabled) { "OPERATION_NOT_ALLOWLISTED" }
         // Accepts requests stamped up to 30 s in the past or 5 s in the future.
         require(request.createdAt in (clock() - 30_000)..(clock() + 5_000)) { "REQUEST_TIME_REJECTED" }

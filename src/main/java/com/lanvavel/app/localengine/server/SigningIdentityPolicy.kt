@@ -1,7 +1,6 @@
 package com.lanvavel.app.localengine.server
 
 import java.util.Locale
-import kotlin.text.Regex
 
 /**
  * Entries that are not 64 hex characters after normalizing are dropped. An empty trusted set
