@@ -5,7 +5,7 @@ import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
-// 还原点元数据
+// Restore point metadata
 @Entity(
     tableName = "restore_points",
     foreignKeys = [ForeignKey(entity = OptimizationTransactionEntity::class, parentColumns = ["transactionId"], childColumns = ["transactionId"], onDelete = ForeignKey.CASCADE)],

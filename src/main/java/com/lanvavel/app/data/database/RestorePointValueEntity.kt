@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 
-// 还原点原始值
+// Restore point original value
 @Entity(
     tableName = "restore_point_values",
     primaryKeys = ["restorePointId", "operationId"],
