@@ -5,8 +5,5 @@ import androidx.compose.runtime.mutableStateOf
 
 /** Creates the detail slot, initially empty. */
 internal object DetailState : () -> MutableState<String?> {
-    /**
-     * The cast pins the type to String?, so later String writes type-check.
-     */
-    override fun invoke(): MutableState<String?> = mutableStateOf(null as String?)
+    override fun invoke(): MutableState<String?> = mutableStateOf(null)
 }

@@ -149,7 +149,7 @@ fun SafeBoosterScreen(
         item { ProfileCard(state, viewModel) }
         item { ExecutionModeCard(state, viewModel) }
         item { StatusCard(state) }
-        state.preview?.let { item { ProfileCardItem(it, context, accessSetup, uiState) } }
+        state.preview?.let { item { PreviewCard(it, context, accessSetup, uiState) } }
         item {
             ActionCard(
                 selectedGame = selectedGame,
@@ -330,10 +330,10 @@ internal fun StoredOperationValue?.displayValue(): String = when (this) {
     // unreadable one.
     null, StoredOperationValue.Unavailable -> "Unavailable"
     is StoredOperationValue.IntegerValue -> when (value) {
-        1 -> "All notifications"
-        2 -> "Priority only"
-        3 -> "No interruptions"
-        4 -> "Alarms only"
+        NotificationManager.INTERRUPTION_FILTER_ALL -> "All notifications"
+        NotificationManager.INTERRUPTION_FILTER_PRIORITY -> "Priority only"
+        NotificationManager.INTERRUPTION_FILTER_NONE -> "No interruptions"
+        NotificationManager.INTERRUPTION_FILTER_ALARMS -> "Alarms only"
         else -> value.toString()
     }
     else -> encoded.substringAfter(':')

@@ -20,9 +20,9 @@ internal class SafeBoosterRestoreButtonItem(
         TextButton(
             onClick = onClick,
             modifier = Modifier.fillMaxWidth(),
-            content = boosterLambda8
+            content = restoreCenterLabel
         )
     }
 }
 
-internal val boosterLambda8: @Composable RowScope.() -> Unit = { Text("Restore Center") }
+internal val restoreCenterLabel: @Composable RowScope.() -> Unit = { Text("Restore Center") }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import com.lanvavel.app.domain.optimization.OptimizationTransaction
 import com.lanvavel.app.domain.optimization.TransactionState
-import com.lanvavel.app.ui.theme.cheetahYellow
+import com.lanvavel.app.ui.theme.CheetahYellow
 
 import java.text.DateFormat
 import java.util.Date
@@ -44,7 +44,7 @@ internal fun ColumnScope.TransactionDetailsContent(
             color = if (transaction.state == TransactionState.PARTIALLY_RESTORED) {
                 MaterialTheme.colorScheme.error
             } else {
-                cheetahYellow
+                CheetahYellow
             },
         )
         Labeled(

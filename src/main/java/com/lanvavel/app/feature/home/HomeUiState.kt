@@ -4,7 +4,7 @@ import com.lanvavel.app.domain.model.DeviceSnapshot
 import com.lanvavel.app.domain.model.DomainError
 
 /**
- * 首页 UI 状态：仅暴露 View 必需的字段。
+ * Home UI state: exposes only the fields the view needs.
  */
 data class HomeUiState(
     val loading: Boolean = true,

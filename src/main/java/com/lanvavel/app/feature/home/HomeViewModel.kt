@@ -18,9 +18,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * 首页状态管理：
- * - refresh 触发一次完整 scan
- * - 首页可见时定时刷新电池与内存信息
+ * Home state:
+ * - refresh runs one full scan
+ * - while Home is visible, battery and memory are refreshed on a timer
  */
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -77,7 +77,7 @@ class HomeViewModel @Inject constructor(
         // Repeated visible calls keep the running loop instead of starting a second one.
         if (refreshJob?.isActive == true) return
         refreshJob?.cancel()
-        // 可见期间每隔 AUTO_REFRESH_MS 刷新一次实时指标
+        // While visible, the live metrics are refreshed every AUTO_REFRESH_MS
         refreshJob = viewModelScope.launch {
             while (isActive) {
                 // Delay comes first: the first live refresh runs 10 s after the page becomes

@@ -51,8 +51,8 @@ public final class AdvancedEngineViewModel_Factory implements Factory<AdvancedEn
    * Builds the ViewModel without providers, for callers that already hold all four dependencies.
    */
   public static AdvancedEngineViewModel newInstance(PrivilegedProviderManager manager,
-      SettingsRepository settingsRepository, UpdateSettingsUseCase updateSettings,
+      SettingsRepository settings, UpdateSettingsUseCase updateSettings,
       WirelessDebuggingSetupCoordinator pairing) {
-    return new AdvancedEngineViewModel(manager, settingsRepository, updateSettings, pairing);
+    return new AdvancedEngineViewModel(manager, settings, updateSettings, pairing);
   }
 }

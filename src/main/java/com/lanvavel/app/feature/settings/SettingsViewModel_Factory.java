@@ -29,7 +29,7 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
   private final Provider<ForegroundApplicationDetector> foregroundDetectorProvider;
 
   /**
-   * This Context is handed to the constructor parameter named appContext.
+   * This Context is handed to the constructor parameter named context.
    */
   private final Provider<Context> contextProvider;
 
@@ -72,7 +72,7 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
   public static SettingsViewModel newInstance(LoadSettingsUseCase loadSettings,
       UpdateSettingsUseCase updateSettings, OptimizationRepository optimizations,
       GameSessionRepository gameSessions, ForegroundApplicationDetector foregroundDetector,
-      Context appContext) {
-    return new SettingsViewModel(loadSettings, updateSettings, optimizations, gameSessions, foregroundDetector, appContext);
+      Context context) {
+    return new SettingsViewModel(loadSettings, updateSettings, optimizations, gameSessions, foregroundDetector, context);
   }
 }

@@ -24,6 +24,6 @@ data class ShizukuUiState(
     val safeWritePreview: SafeWritePreview? = null,
     val safeWriteReport: SafeWriteReport? = null,
     val safeWriteRunning: Boolean = false,
-    /** Санитизированный отчёт. */
+    /** Sanitized report. */
     val sanitizedReport: String? = null,
 )

@@ -66,7 +66,7 @@ class ShizukuViewModel @Inject constructor(
         val report = values[1] as DiagnosticReport?
         val running = values[2] as Boolean
         // A non-null local error takes priority over the connection's own Error explanation in
-        // diagnosticError.
+        // errorMessage.
         val error = values[3] as String?
         val diagnostics = values[4] as ShizukuDiagnostics
         val preview = values[5] as SafeWritePreview?

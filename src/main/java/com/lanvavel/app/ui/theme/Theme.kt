@@ -8,9 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 val CheetahYellow = Color(0xFFFFC107)
-@get:JvmName("cheetahYellowAlias") val cheetahYellow = CheetahYellow
 val MutedGray = Color(0xFF9AA0A6)
-@get:JvmName("mutedGrayAlias") val mutedGray = MutedGray
 val Graphite = Color(0xFF2B2D31)
 val Charcoal = Color(0xFF16171A)
 

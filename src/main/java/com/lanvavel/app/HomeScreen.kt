@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.lanvavel.app.ui.theme.mutedGray
+import com.lanvavel.app.ui.theme.MutedGray
 
 @Composable
 internal fun HomeScreen(
@@ -50,7 +50,7 @@ internal fun HomeScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Text("Good morning", fontSize = 13.sp, color = mutedGray)
+                    Text("Good morning", fontSize = 13.sp, color = MutedGray)
                     Text("Ready to play?", fontSize = 20.sp, fontWeight = FontWeight.Bold)
                 }
                 // Sends the same route string as HomeScreenTroubleshootingClick.

@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lanvavel.app.domain.optimization.OptimizationCapability
 import com.lanvavel.app.domain.optimization.ProfileResolution
-import com.lanvavel.app.ui.theme.cheetahYellow
-import com.lanvavel.app.ui.theme.mutedGray
+import com.lanvavel.app.ui.theme.CheetahYellow
+import com.lanvavel.app.ui.theme.MutedGray
 
 @Composable
-internal fun LazyItemScope.ProfileCardItem(
+internal fun LazyItemScope.PreviewCard(
     resolution: ProfileResolution,
     context: Context,
     confirmApply: MutableState<Boolean>,
@@ -35,16 +35,16 @@ internal fun LazyItemScope.ProfileCardItem(
 ) = ElevatedCard(Modifier.fillMaxWidth()) { Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
     // Preview card for the resolved profile
     Text("${resolution.profileName} preview", fontSize = 20.sp, fontWeight = FontWeight.Bold)
-    Text("Risk: ${resolution.overallRisk.name}", color = cheetahYellow)
+    Text("Risk: ${resolution.overallRisk.name}", color = CheetahYellow)
     // With no executable operations this notice replaces the rows; the "Will not change" heading
     // and the Apply button below still render.
-    if (resolution.executableOperations.isEmpty()) Text("No supported changes are available.", color = mutedGray)
+    if (resolution.executableOperations.isEmpty()) Text("No supported changes are available.", color = MutedGray)
     // Executable rows show original → requested value and pass true; unavailable rows below pass
     // false.
     resolution.executableOperations.forEach { OperationRow(it.definition.displayName, "${it.originalValue.displayValue()} → ${it.requestedValue.displayValue()}", it.capabilityReason, true) }
     Text("Will not change", fontWeight = FontWeight.Bold)
     resolution.unavailableOperations.forEach { OperationRow(it.definition.displayName, "Unavailable", it.capabilityReason, false) }
-    resolution.warnings.forEach { Text(it, color = mutedGray, fontSize = 12.sp) }
+    resolution.warnings.forEach { Text(it, color = MutedGray, fontSize = 12.sp) }
     // Only unavailable operations are checked, and one needing a permission is enough to show the
     // Usage Access shortcut.
     if (resolution.unavailableOperations.any { it.capability == OptimizationCapability.REQUIRES_PERMISSION }) {
